@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class AnimationState2 implements AnimatedFloat {
+    public final iv1 typeConverter;
+    public final ObservableState value;
+    public AnimVector velocity;
+    public boolean isRunning;
+    public long lastFrameTimeNanos;
+    public long finishedTimeNanos;
+
+    public AnimationState2(iv1 typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+        AnimVector n;
+        this.typeConverter = typeConverter;
+        this.value = StateHolders.stateOf(value);
+        if (velocity != null) {
+            n = ComposeHelpers.copyVector(velocity);
+        } else {
+            n = (AnimVector) ((Consumer) typeConverter.k).invoke(value);
+            n.reset();
+        }
+        this.velocity = n;
+        this.lastFrameTimeNanos = lastFrameTimeNanos;
+        this.finishedTimeNanos = finishedTimeNanos;
+        this.isRunning = isRunning;
+    }
+
+    @Override
+    public final Object getValue() {
+        return value.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AnimationState(value=");
+        sb.append(value.getValue());
+        sb.append(", velocity=");
+        sb.append(((Consumer) typeConverter.l).invoke(velocity));
+        sb.append(", isRunning=");
+        sb.append(isRunning);
+        sb.append(", lastFrameTimeNanos=");
+        sb.append(lastFrameTimeNanos);
+        sb.append(", finishedTimeNanos=");
+        sb.append(finishedTimeNanos);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    public AnimationState2(iv1 typeConverter, Object value, AnimVector velocity, int defaults) {
+        this(typeConverter, value, (defaults & 4) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Single-method callback that takes one bitmap per call.
+ */
+public interface BitmapCallback {
+    void onBitmap(Bitmap bitmap);
+}

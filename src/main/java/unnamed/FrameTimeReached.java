@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class FrameTimeReached implements Thunk {
+    public final int key;
+    public final long threshold;
+    public final MutableStateBox timesByKey;
+
+    public FrameTimeReached(int key, long threshold, MutableStateBox timesByKey) {
+        this.key = key;
+        this.threshold = threshold;
+        this.timesByKey = timesByKey;
+    }
+
+    @Override
+    public final Object invoke() {
+        long frameTimeOrDefault;
+        Long l = (Long) ((Map) timesByKey.getValue()).get(key);
+        if (l != null) {
+            frameTimeOrDefault = l.longValue();
+        } else {
+            frameTimeOrDefault = 0L;
+        }
+        return frameTimeOrDefault >= threshold;
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed
+
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.file.Files
+import java.nio.file.Path
+import java.util.Arrays
+import java.util.Collections
+import kotlinx.serialization.json.Json
+
+public class HttpClient @JvmOverloads constructor(
+    baseUrl: String?, timeoutSeconds: Long = 7L,
+) {
+    @JvmField
+    public val baseUrl: String = baseUrl ?: ""
+
+    @JvmField
+    public val json: Json = Json(builderAction = JsonConfigLambda(1))
+
+    @JvmField
+    public val client: HttpRequestClient
+
+    init {
+        val config = ClientConfig()
+        config.install(AuthManager.plugin, ClientLambda(13, this))
+        if (timeoutSeconds > 0L) {
+            config.install(TimeoutConfig.plugin, TimeoutConfigLambda(timeoutSeconds))
+        }
+        config.install(ContentKey.plugin, JsonConfigLambda(2))
+        val engineBlock = config.engineConfigBlock as EngineConfigLambda
+        val engineConfig = EngineConfig()
+        engineConfig.connectionSetup = EngineConfigLambda(1)
+        engineConfig.requestConfig = EngineConfigLambda(2)
+        engineBlock.invoke(engineConfig)
+        val engine = ClientEngine(engineConfig)
+        val httpClient = HttpRequestClient(engine, config)
+        // release the engine once the client's job completes
+        (httpClient.coroutineContext.get(JobKeys.JOB) as JobHandle).invokeOnCompletion(ClientLambda(10, engine))
+        client = httpClient
+    }
+
+    public fun buildUrl(g: UrlRequest): String {
+        val url = StringBuilder(baseUrl)
+        url.append(g.path)
+        val user = SessionCompanion.store.currentUser()
+        if (user != null && user.userId != null) {
+            g.params["mode"] = "release"
+            g.params["userId"] = user.userId.toString()
+            g.params["isAdmin"] = user.isAdmin.toString()
+        }
+        if (g.params.isEmpty()) {
+            return url.toString()
+        }
+        url.append(if (url.lastIndexOf("?") != -1) "&" else "?")
+        val pairs = ArrayList<String>(g.params.size)
+        for ((key, value) in g.params) {
+            pairs.add(key + "=" + (value ?: ""))
+        }
+        url.append(pairs.joinToString("&"))
+        return url.toString()
+    }
+
+    @Throws(IOException::class)
+    public suspend fun downloadTo(path: Path, progressListener: ProgressListener?) {
+        val builder = RequestBuilder()
+        UrlUtils.takeFrom(builder.url, baseUrl)
+        val attributes = builder.attributes
+        if (progressListener == null) {
+            attributes.attributeMap().remove(ProgressKeys.DOWNLOAD_LISTENER)
+        } else {
+            attributes.put(ProgressKeys.DOWNLOAD_LISTENER, progressListener)
+        }
+        builder.setMethod(RequestMethod.GET)
+        val response = RequestStatement(builder, client).execute() as ServerResponse
+        val call = response.call()
+        val byteArrayClass = ByteArray::class.java
+        val typeClass = ReflectionHelper.classOf(byteArrayClass)
+        var byteArrayType: TypeRef? = null
+        try {
+            byteArrayType = ReflectionHelper.typeOf(byteArrayClass)
+        } catch (e: Throwable) {
+        }
+        val bytes = call.receiveBody(BodyTypeInfo(typeClass, byteArrayType)) as ByteArray
+        val parent = path.parent
+        if (parent != null) {
+            Files.createDirectories(parent)
+        }
+        Files.deleteIfExists(path)
+        Files.createFile(path)
+        FileOutputStream(path.toFile()).use { stream ->
+            stream.write(bytes)
+        }
+    }
+
+    public companion object {
+
+        @JvmStatic
+        fun RequestBuilder.applyBody(method: BodyType, body: Map<*, *>) {
+            when (method.ordinal) {
+                0 -> {
+                    if (body is OutgoingBody) {
+                        this.body = body
+                        setBodyType(null)
+                        return
+                    }
+                    this.body = body
+                    val mapClass = ReflectionHelper.classOf(Map::class.java)
+                    var mapType: TypeRef? = null
+                    try {
+                        val projections = arrayOfNulls<TypeProjection>(2)
+                        projections[0] = TypeProjections.invariant(ReflectionHelper.typeOf(String::class.java))
+                        projections[1] = TypeProjections.invariant(
+                            TypeRef(ReflectionHelper.classOf(Any::class.java), Collections.EMPTY_LIST, 1)
+                        )
+                        mapType = TypeRef(ReflectionHelper.classOf(Map::class.java), Arrays.asList(*projections), 2)
+                    } catch (e: Throwable) {
+                    }
+                    setBodyType(BodyTypeInfo(mapClass, mapType))
+                }
+                1 -> {
+                    val parts = ArrayList<FormPart>()
+                    for (entry in body.entries) {
+                        val key = entry.key as String
+                        val value = entry.value.toString()
+                        parts.add(FormPart(key, value, SizeEstimationNamedThreshold.empty))
+                    }
+                    val partArray = parts.toTypedArray()
+                    val partCopies = partArray.copyOf()
+                    val formParts = ArrayList<FormPartData>()
+                    for (part in partCopies) {
+                        var name = part.key
+                        val headers = part.headers
+                        val headerBuilder = HeaderListBuilder(4)
+                        if (HeaderValueQuoting.needsQuoting(name)) {
+                            name = HeaderValueQuoting.quote(name)
+                        }
+                        headerBuilder.append("Content-Disposition", "form-data; name=" + name)
+                        headerBuilder.appendAll(headers)
+                        formParts.add(FormPartData(headerBuilder.build()))
+                    }
+                    return
+                }
+                else -> {
+                    Failures.noWhenBranchMatched()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun RequestBuilder.addHeaders(headers: Map<String, String?>?) {
+            val requestHeaders = this.headers
+            requestHeaders.append(
+                "User-Agent",
+                "Mozilla/5.0 (Linux; Android 7.1.2; D2s Build/NHG47K; wv) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/95.0.4638.74 Safari/537.36 Acmeapp/1.2.7"
+            )
+
+            if (headers != null) {
+                for (entry in headers.entries) {
+                    requestHeaders.append(entry.key, entry.value ?: "")
+                }
+            }
+        }
+    }
+}

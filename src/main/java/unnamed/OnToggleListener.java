@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives whether the toggle is now enabled.
+ */
+public interface OnToggleListener {
+    void onToggled(boolean enabled);
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.math.abs
+
+public class ScaledValueLambda(
+  @JvmField public val passedValue: Float,
+  @JvmField public val value: SourceHolder,
+  @JvmField public val state: TargetHolder,
+  continuation: Continuation?,
+) : SuspendLambda(2, continuation), Function2 {
+
+  @JvmField
+  public var reachedNearEnd: FloatRef? = null
+
+  @JvmField
+  public var destination: AnimationState2? = null
+
+  @JvmField
+  public var label: Int = 0
+
+  override fun create(scope: Any?, continuation: Continuation?): Continuation = ScaledValueLambda(
+    passedValue,
+    value,
+    state,
+    continuation,
+  )
+
+  override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
+    val lambda = this.create(coroutineScope, continuation as Continuation?) as ScaledValueLambda
+    return lambda.invokeSuspend(SubtopicsCapability.INSTANCE)
+  }
+
+  override fun invokeSuspend(o: Any?): Any? {
+    val k: FloatRef
+    val l: AnimationState2
+    when (label) {
+      0 -> {
+        ZombieAngel.throwOnFailure(o)
+        val n: Float = passedValue
+        if (!(abs(n) > 1.0f)) {
+          return n
+        }
+        k = FloatRef()
+        k.element = n
+        val d = FloatRef()
+        l = AnimationSpecs.createState(n, 28)
+
+        try {
+          val source = value
+          val decay = source.flingDecay
+          val handler = DecayFrameHandler(d, state, k, source, 1)
+          this.reachedNearEnd = k
+          this.destination = l
+          this.label = 1
+          val startValue = l.valueState.value
+          val velocityVector = l.velocityVector
+          val converter = VectorConverters.floatConverter
+          val result = AnimationRunner.animate(
+            l,
+            DecayAnimationPlan(decay, converter, startValue, velocityVector),
+            Long.MIN_VALUE,
+            handler,
+            this,
+          )
+          if (result === IntArithmeticTypingLambda.COROUTINE_SUSPENDED) {
+            return result
+          }
+          return k.element
+        } catch (_: CancellationException) {
+        }
+      }
+      1 -> {
+        l = destination!!
+        k = reachedNearEnd!!
+        try {
+          ZombieAngel.throwOnFailure(o)
+          return k.element
+        } catch (_: CancellationException) {
+        }
+      }
+      else -> {
+        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+        return null
+      }
+    }
+
+    // cancelled: keep the animation's remaining velocity
+    k.element = ((l.typeConverter.convertFromVector as Function1).invoke(l.velocityVector) as Number).toFloat()
+    return k.element
+  }
+}
