@@ -12,7 +12,7 @@ public final class MouseWheelScrollDelta {
     }
 
     public final MouseWheelScrollDelta plus(MouseWheelScrollDelta other) {
-        return new MouseWheelScrollDelta(DurationCompanion.plus(value, other.value), Math.max(timeMillis, other.timeMillis), shouldApplyImmediately);
+        return new MouseWheelScrollDelta(Offset.plus(value, other.value), Math.max(timeMillis, other.timeMillis), shouldApplyImmediately);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class MouseWheelScrollDelta {
             return false;
         }
         MouseWheelScrollDelta mouseWheelScrollDelta = (MouseWheelScrollDelta) obj;
-        if (!DurationCompanion.same(value, mouseWheelScrollDelta.value) || timeMillis != mouseWheelScrollDelta.timeMillis || shouldApplyImmediately != mouseWheelScrollDelta.shouldApplyImmediately) {
+        if (!Offset.same(value, mouseWheelScrollDelta.value) || timeMillis != mouseWheelScrollDelta.timeMillis || shouldApplyImmediately != mouseWheelScrollDelta.shouldApplyImmediately) {
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public final class MouseWheelScrollDelta {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("MouseWheelScrollDelta(value=");
-        sb.append(DurationCompanion.asString(value));
+        sb.append(Offset.asString(value));
         sb.append(", timeMillis=");
         sb.append(timeMillis);
         sb.append(", shouldApplyImmediately=");

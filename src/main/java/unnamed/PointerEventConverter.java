@@ -202,6 +202,6 @@ public final class PointerEventConverter {
         }
         event.getEventTime();
         // The original MotionEvent is passed along with the converted pointers.
-        return new PointerInputEvent(pointers, 8, event);
+        return new PointerInputEvent(pointers, event.getEventTime(), event);
     }
 }

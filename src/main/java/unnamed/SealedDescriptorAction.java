@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Descriptor builder callback for a sealed class serializer. The variant is fixed at construction
@@ -24,10 +26,19 @@ public final class SealedDescriptorAction implements Consumer {
         // The variant picks which descriptor builder step of the serializer runs
         switch (i) {
             case 0:
-                return SealedClassSerializer.a(sealedClassSerializer, classSerialDescriptorBuilder);
+                return copyElements(sealedClassSerializer.getDescriptor(), classSerialDescriptorBuilder);
             // Any variant other than 0 lands here, so an unexpected value never throws.
             default:
-                return SealedClassSerializer.c(sealedClassSerializer, classSerialDescriptorBuilder);
+                return copyElements(sealedClassSerializer.getDescriptor().getElementDescriptor(1), classSerialDescriptorBuilder);
         }
+    }
+
+    /** Variant 0 adds the sealed descriptor's "type" and "value"; the other adds one element per subclass. */
+    private static Unit copyElements(SerialDescriptor from, ClassSerialDescriptorBuilder builder) {
+        builder.setAnnotations(from.getAnnotations());
+        for (int i = 0; i < from.getElementsCount(); i++) {
+            builder.element(from.getElementName(i), from.getElementDescriptor(i), from.getElementAnnotations(i), from.isElementOptional(i));
+        }
+        return Unit.INSTANCE;
     }
 }

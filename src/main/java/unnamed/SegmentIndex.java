@@ -7,7 +7,7 @@ import java.util.List;
  * Segment numbers are absolute: list entries are indexed by segmentNum - startNumber. A segment
  * count of -1 means the count is unbounded.
  */
-public abstract class SegmentIndex extends BaseSegment {
+public abstract class SegmentIndex extends SizedPlaceable {
     public final long startNumber;
     public final long duration;
     public final List segmentList;

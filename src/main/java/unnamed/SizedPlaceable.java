@@ -2,16 +2,16 @@ package unnamed;
 
 public abstract class SizedPlaceable {
     public final Format scope;
-    public final long startTime;
-    public final long endTime;
+    public final long timescale;
+    public final long presentationTimeOffset;
 
     public SizedPlaceable(Format scope, long startTime, long endTime) {
         this.scope = scope;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.timescale = startTime;
+        this.presentationTimeOffset = endTime;
     }
 
-    public Format resolve(ResolveContext measurePass) {
+    public Format resolve(Timeline measurePass) {
         return scope;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: the segment fetcher library's configuration. */
+public class FetcherConfig {
+}
