@@ -4,7 +4,7 @@ public class CatchLambda(
   @JvmField public val handlers: List<*>,
   continuation: Continuation?,
   @JvmField public val variant: Int,
-) : SuspendLambda(3, continuation), Function3 {
+) : SuspendLambda(3, continuation), Function3<Any?, Any?, Any?, Any?> {
 
   @JvmField
   public var unwrappedCause: Throwable? = null
@@ -25,7 +25,7 @@ public class CatchLambda(
     val af = CatchLambda(handlers, completion, if (variant == 0) 0 else 1)
     af.collector = scope
     af.cause = throwable
-    return af.invokeSuspend(SubtopicsCapability.INSTANCE)
+    return af.invokeSuspend(Unit)
   }
 
   override fun invokeSuspend(result: Any?): Any? {

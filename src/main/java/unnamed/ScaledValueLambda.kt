@@ -8,7 +8,7 @@ public class ScaledValueLambda(
   @JvmField public val value: SourceHolder,
   @JvmField public val state: TargetHolder,
   continuation: Continuation?,
-) : SuspendLambda(2, continuation), Function2 {
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
   @JvmField
   public var reachedNearEnd: FloatRef? = null
@@ -28,7 +28,7 @@ public class ScaledValueLambda(
 
   override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
     val lambda = this.create(coroutineScope, continuation as Continuation?) as ScaledValueLambda
-    return lambda.invokeSuspend(SubtopicsCapability.INSTANCE)
+    return lambda.invokeSuspend(Unit)
   }
 
   override fun invokeSuspend(o: Any?): Any? {
@@ -53,8 +53,8 @@ public class ScaledValueLambda(
           this.reachedNearEnd = k
           this.destination = l
           this.label = 1
-          val startValue = l.valueState.value
-          val velocityVector = l.velocityVector
+          val startValue = l.value.value
+          val velocityVector = l.velocity
           val converter = VectorConverters.floatConverter
           val result = AnimationRunner.animate(
             l,
@@ -86,7 +86,7 @@ public class ScaledValueLambda(
     }
 
     // cancelled: keep the animation's remaining velocity
-    k.element = ((l.typeConverter.convertFromVector as Function1).invoke(l.velocityVector) as Number).toFloat()
+    k.element = ((l.typeConverter.l as Function1<Any?, Any?>).invoke(l.velocity) as Number).toFloat()
     return k.element
   }
 }

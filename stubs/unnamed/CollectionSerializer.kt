@@ -1,0 +1,21 @@
+// Stand-in: the flow helper that runs a list of exception handlers.
+package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+object CollectionSerializer {
+    /**
+     * Runs each handler (a `suspend (OTransform?, Throwable?) -> Unit`) with the collector and cause, in
+     * the caller's context. The caller does not wait: a handler that suspends finishes on its own.
+     */
+    @JvmStatic
+    fun runHandlers(handlers: List<*>, cause: Throwable?, collector: OTransform?, continuation: Continuation): Any? {
+        val run: suspend () -> Unit = {
+            for (handler in handlers) {
+                @Suppress("UNCHECKED_CAST")
+                (handler as suspend (OTransform?, Throwable?) -> Unit)(collector, cause)
+            }
+        }
+        return run.startCoroutineUninterceptedOrReturn(kotlin.coroutines.Continuation(continuation.context) { it.getOrThrow() })
+    }
+}
