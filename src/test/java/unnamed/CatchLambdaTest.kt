@@ -1,0 +1,24 @@
+package unnamed
+
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CatchLambdaTest {
+    @Test
+    fun catchRunsItsHandlersWithTheUnwrappedCause() = runTest {
+        val cause = IOException("gone")
+        val seen = mutableListOf<Throwable?>()
+        val handler: suspend (OTransform?, Throwable?) -> Unit = { _, c -> seen += c }
+        @Suppress("UNCHECKED_CAST")
+        val action = CatchLambda(listOf(handler, handler), null, 0) as suspend FlowCollector<Any?>.(Throwable) -> Unit
+        flow<Any?> { throw CancellationException("wrapped").apply { initCause(cause) } }.catch(action).toList()
+        assertEquals(listOf(cause, cause), seen)
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.view.Window
+import androidx.appcompat.widget.ActionMenuView
+import java.lang.reflect.Proxy
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.test.advanceUntilIdle
+import kotlinx.coroutines.test.currentTime
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FlingPressMenuTest {
+    @Test
+    fun flingReturnsVelocityLessWhatIsLeftPlusPostConsumed() = runTest {
+        var scrolled = 0f
+        var left = 0f
+        val parent = object : MenuPresenterBase {
+            override fun precedence(source: Int, consumed: Long, available: Long) = 0L
+            override suspend fun emitHeadersAsHttp(consumed: HeaderApplicable, available: HeaderApplicable): HeaderApplicable {
+                left = available.y
+                return HeaderApplicable(0f, left / 2)
+            }
+        }
+        // the list has 40 px to go before its end stops the fling
+        val list = TargetHolder { d -> d.coerceAtMost(40f - scrolled).also { scrolled += it } }
+        val logic = ClockState(list, SourceHolder(), NestedScrollDispatcher(parent), vertical = true, reverse = false)
+        val result = DurationSumLambda(logic).invoke(HeaderApplicable(0f, 1000f))
+        assertEquals(40f, scrolled, 0.01f)
+        assertTrue(left > 0f && left < 1000f)
+        assertEquals(HeaderApplicable(0f, 1000f - left / 2), result)
+    }
+
+    @Test
+    fun scaledValueBelowOneReturnsAtOnceAndAboveItDecays() = runTest {
+        var scrolled = 0f
+        val list = TargetHolder { d -> scrolled += d; d }
+        assertEquals(0.5f, ScaledValueLambda(0.5f, SourceHolder(), list, null).invoke(this, null))
+        assertEquals(0L, currentTime)
+        val left = suspendCoroutineUninterceptedOrReturn<Any?> { ScaledValueLambda(420f, SourceHolder(), list, null).invoke(this, it) }
+        // exp(-4.2 t) decay: 420 / 4.2 px in all, ending near 0.1 px/s after about 2 s
+        assertEquals(100f, scrolled, 0.1f)
+        assertTrue((left as Float) in 0f..0.2f)
+        assertTrue(currentTime in 1900L..2100L)
+    }
+
+    @Test
+    fun clickFollowsAReleaseOnAnEnabledTargetAndALostReleaseCancels() = runTest {
+        var clicks = 0
+        val owner = ValueOwner(ClickTarget(true) { clicks++ })
+        val press = PressState()
+        val events = TouchEventScope()
+        val task = DispatchedLoadTask(this, NoPressHandler, owner, press)
+        fun gesture(vararg pressed: Boolean, consumedLast: Boolean = false) {
+            pressed.forEach { events.dispatch(PointerChange(it)) }
+            if (consumedLast) events.dispatch(PointerChange(true).apply { consume() })
+        }
+        gesture(true, false)
+        task.load(events)
+        advanceUntilIdle()
+        assertEquals(1, clicks)
+        assertTrue(press.isReleased)
+        gesture(true, consumedLast = true)
+        task.load(events)
+        advanceUntilIdle()
+        assertEquals(1, clicks)
+        assertTrue(press.isCanceled)
+        assertFalse(press.isReleased)
+        owner.target.enabled = false
+        gesture(true, false)
+        task.load(events)
+        advanceUntilIdle()
+        assertEquals(1, clicks)
+        assertTrue(press.isReleased)
+    }
+
+    @Test
+    fun closingTheMenuTellsTheWindowOnceAndIgnoresReentry() {
+        val context = RuntimeEnvironment.getApplication()
+        val menu = MenuModel(context)
+        var closed = 0
+        lateinit var presenter: ToolbarMenuPresenter
+        val window = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Window.Callback::class.java)) { _, method, _ ->
+            if (method.name == "onPanelClosed") {
+                closed++
+                presenter.lookupReverse(menu, true)
+            }
+            null
+        } as Window.Callback
+        val menuView = ActionMenuView(context).apply { C = ActionMenuView.Presenter() }
+        presenter = ToolbarMenuPresenter(OutputImpl(OutputImpl.ToolbarWrapper(OutputImpl.Toolbar(menuView)), window), false)
+        presenter.lookupReverse(menu, true)
+        assertEquals(1, closed)
+        presenter.lookupReverse(menu, true)
+        assertEquals(2, closed)
+    }
+}
