@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Deferred call of the action with the pager state.
  */
@@ -17,7 +19,7 @@ public final class ActionRunnable implements Thunk {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PagerState state = this.state;
         Consumer action = this.action;
         switch (kind) {

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public final class KeyNavigationHandler implements Consumer {
     public final int variant;
     public final Object handler;

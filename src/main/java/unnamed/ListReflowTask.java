@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Deferred call to PagerLayout.reflow; kind picks the direction passed in the last argument.
  */
@@ -25,7 +27,7 @@ public final class ListReflowTask implements Thunk {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Kind 0 passes -1; every other kind passes 1.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PaginationArrowKt {
     /**
      * Alpha below which the arrow counts as gone; also passed as the visibility threshold of the
@@ -82,7 +84,7 @@ public abstract class PaginationArrowKt {
         // keeping its value.
         if (threshold != null && alphaSource instanceof SpringSpec) {
             SpringSpec springSpec = (SpringSpec) alphaSource;
-            if (!FloatUtils.isEqual(springSpec.target, threshold)) {
+            if (!Intrinsics.areEqual(springSpec.target, threshold)) {
                 float value = springSpec.value;
                 alphaSource = new SpringSpec(threshold, value);
             }

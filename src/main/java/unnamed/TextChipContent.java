@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a chip row of an icon and a label. The variant chooses between the two layouts below.
@@ -24,7 +26,7 @@ public final class TextChipContent implements TriFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
-        VerticalAlignment alignment = Alignments.centerVertically;
+        VerticalAlignment alignment = AlignmentCompanion.centerVertically;
         boolean fallback = false;
         int iconRes = this.iconRes;
         // Both variants lay out an icon followed by the label in a row
@@ -53,9 +55,9 @@ public final class TextChipContent implements TriFunction {
                             Modifier modifier = androidx.compose.foundation.layout.c.d(companion, 11.0F, 3.0F);
                             Alignment.Companion.getClass();
                             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, alignment, impl, 48);
-                            int compositeKeyHash = Composables.currentCompositeKeyHash(impl);
+                            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(impl);
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-                            Modifier composedModifier = ComposedModifiers.materialize(impl, modifier);
+                            Modifier composedModifier = ComposedModifierKt.materialize(impl, modifier);
                             ComposeUiNode.Companion.getClass();
                             NodeFactory factory = ComposeUiNodeSetters.factory;
                             // A node is created only while inserting. Otherwise the existing node
@@ -72,16 +74,16 @@ public final class TextChipContent implements TriFunction {
                             // The key hash is written only on insert or when it differs from the
                             // remembered value, which avoids redundant updates during
                             // recomposition.
-                            if (impl.inserting || !Equality.areEqual(impl.rememberedValue(), compositeKeyHash))
-                                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
+                            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash))
+                                CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
                             Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
-                            Icons.icon(ComposeUtils.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
-                            long sp = TextUnits.sp(15);
+                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
+                            long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();
                             long color = Color.white;
                             Modifier textModifier = androidx.compose.foundation.layout.c.f(companion, 4.5F, 0.0F, 0.0F, 14);
-                            TextComposables.text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
+                            TextKt.Text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
                             // This closes the node started above and must stay paired with
                             // startReusableNode.
                             impl.end(true);
@@ -108,9 +110,9 @@ public final class TextChipContent implements TriFunction {
                             companion.getClass();
                             Alignment.Companion.getClass();
                             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.center, alignment, impl, 54);
-                            int compositeKeyHash = Composables.currentCompositeKeyHash(impl);
+                            int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(impl);
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
-                            Modifier composedModifier = ComposedModifiers.materialize(impl, fillElement);
+                            Modifier composedModifier = ComposedModifierKt.materialize(impl, fillElement);
                             ComposeUiNode.Companion.getClass();
                             NodeFactory factory = ComposeUiNodeSetters.factory;
                             impl.startReusableNode();
@@ -122,17 +124,17 @@ public final class TextChipContent implements TriFunction {
                             Updater.set(impl, ComposeUiNodeSetters.setMeasurePolicy, measurePolicy);
                             Updater.set(impl, ComposeUiNodeSetters.setCompositionLocalMap, localMap);
                             NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
-                            if (impl.inserting || !Equality.areEqual(impl.rememberedValue(), compositeKeyHash))
-                                ComposeHelpers.applyCompositeKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
+                            if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash))
+                                CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
                             Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
-                            Icons.icon(ComposeUtils.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
-                            long sp = TextUnits.sp(15);
+                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
+                            long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();
                             // White at half alpha renders the label at 50% opacity.
                             long color = Color.withAlpha(Color.white, 0.5F);
                             Modifier textModifier = androidx.compose.foundation.layout.c.f(companion, 4.5F, 0.0F, 0.0F, 14);
-                            TextComposables.text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
+                            TextKt.Text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
                             impl.end(true);
                         }
                         return unit;

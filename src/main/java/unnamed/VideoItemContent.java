@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.FillElement;
 
 import com.daqsoft.cvsptv.R;
+import kotlin.Unit;
 
 public final class VideoItemContent implements TriFunction {
 
@@ -17,70 +18,70 @@ public final class VideoItemContent implements TriFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         int tag = this.tag;
-        UnitValue unit = UnitValue.INSTANCE;
-        AlignmentValue f = Alignments.content;
+        Unit unit = Unit.INSTANCE;
+        Alignment f = AlignmentCompanion.center;
         int i = 2;
         boolean z = false;
         Object data = this.data;
         switch (tag) {
             case 0: {
                 AlignScope scope = (AlignScope) p1;
-                p50 composer = (p50) p2;
+                Composer composer = (Composer) p2;
                 int intValue3 = ((Number) p3).intValue();
                 if ((intValue3 & 6) == 0) {
-                    intValue3 |= ((y50) composer).f(scope) ? 4 : i;
+                    intValue3 |= ((ComposerImpl) composer).changed(scope) ? 4 : i;
                 }
                 boolean z2 = true;
                 if ((intValue3 & 19) != 18) {
                     z = z2;
                 }
                 int i3 = intValue3 & 1;
-                y50 composerImpl = (y50) composer;
-                if (composerImpl.P(i3, z)) {
-                    long textSize = TextUnits.sp(18);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(i3, z)) {
+                    long textSize = TextUnitKt.getSp(18);
                     TextWeight.Companion.getClass();
                     TextWeight fontWeight = TextWeight.labelWeight;
-                    ColorValue.Companion.getClass();
-                    long color = ColorValue.labelColor;
+                    Color.Companion.getClass();
+                    long color = Color.labelColor;
                     long j3 = color;
-                    UiModifierCompanion companion = UiModifier.Companion;
-                    AlignmentKind.Companion.getClass();
-                    UiModifier modifier = scope.align(companion, f);
-                    TextLabel.render((String) data, modifier, j3, textSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 1597824, 0, 262056);
+                    ModifierCompanion companion = Modifier.Companion;
+                    Alignment.Companion.getClass();
+                    Modifier modifier = scope.align(companion, f);
+                    TextKt.Text((String) data, modifier, j3, textSize, fontWeight, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 1597824, 0, 262056);
 
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 AlignScope scope = (AlignScope) p1;
-                p50 composer = (p50) p2;
+                Composer composer = (Composer) p2;
                 int intValue = ((java.lang.Number) p3).intValue();
-                s93 item = (s93) data;
+                FavoriteItem item = (FavoriteItem) data;
                 if ((intValue & 6) == 0) {
-                    intValue |= ((y50) composer).f(scope) ? 4 : 2;
+                    intValue |= ((ComposerImpl) composer).changed(scope) ? 4 : 2;
                 }
                 if ((intValue & 19) != 18) {
                     z = true;
                 }
-                if (((y50) composer).P(intValue & 1, z)) {
-                    String str = item.f;
-                    ImageScale.Companion.getClass();
-                    UiModifierCompanion companion = UiModifier.Companion;
+                if (((ComposerImpl) composer).shouldExecute(intValue & 1, z)) {
+                    String str = item.getCover();
+                    ContentScale.Companion.getClass();
+                    ModifierCompanion companion = Modifier.Companion;
                     companion.getClass();
                     FillElement fillElement = androidx.compose.foundation.layout.d.c;
-                    RemoteImage.load(str, ClipModifiers.clip(fillElement, CornerShapes.rounded(5.0f)), FloatUtils.placeholder, null, FloatUtils.fallback, (y50) composer, 1597488, 128936);
+                    RemoteImage.load(str, ClipModifiers.clip(fillElement, RectangleShapeKt.roundedShape(5.0f)), FloatUtils.placeholder, null, FloatUtils.fallback, (ComposerImpl) composer, 1597488, 128936);
 
-                    String str2 = item.b;
+                    String str2 = item.getTitle();
                     String str3 = str2 == null ? "" : str2;
 
-                    long textSize = TextUnits.sp(15);
+                    long textSize = TextUnitKt.getSp(15);
                     TextWeight.Companion.getClass();
                     TextWeight fontWeight = TextWeight.labelWeight;
 
-                    ColorValue.Companion.getClass();
-                    long color = ColorValue.labelColor;
+                    Color.Companion.getClass();
+                    long color = Color.labelColor;
 
                     long j2 = color;
 
@@ -90,20 +91,20 @@ public final class VideoItemContent implements TriFunction {
                     int i5 = 0;
                     int i6 = 0;
 
-                    AlignmentKind.Companion.getClass();
+                    Alignment.Companion.getClass();
 
-                    UiModifier modifier = scope.align(companion, Alignments.caption);
+                    Modifier modifier = scope.align(companion, AlignmentCompanion.bottomStart);
 
                     modifier = androidx.compose.foundation.layout.c.f(modifier, 15.5f, 0.0f, 13.0f, 6);
 
 
-                    TextLabel.render(str3, modifier, j2, textSize, fontWeight, j3, null, j3, i4, z2, i5, i6, null, (y50) composer, 1597824, 0, 262056);
+                    TextKt.Text(str3, modifier, j2, textSize, fontWeight, j3, null, j3, i4, z2, i5, i6, null, (ComposerImpl) composer, 1597824, 0, 262056);
 
-                    ComposeHelpers.image(ResourceLoader.painter(R.drawable.ic_video_play, (y50) composer), scope.align(androidx.compose.foundation.layout.d.f(companion, 22.5f), f), null, null, 0.0f, (y50) composer, 48, 120);
+                    ImageComposables.image(PainterResources.painterResource(R.drawable.ic_video_play, (ComposerImpl) composer), scope.align(androidx.compose.foundation.layout.d.f(companion, 22.5f), f), null, null, 0.0f, (ComposerImpl) composer, 48, 120);
                 } else {
-                    ((y50) composer).S();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: Compose's BoxScope. */
+public interface AlignScope {
+    Modifier align(Modifier modifier, Alignment alignment);
+}

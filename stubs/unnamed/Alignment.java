@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: Compose's two-dimensional Alignment. */
+public interface Alignment {
+    Object Companion = new Object();
+}

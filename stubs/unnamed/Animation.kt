@@ -1,0 +1,85 @@
+package unnamed
+
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
+import kotlin.math.abs
+import kotlin.math.exp
+import kotlin.math.sqrt
+
+// Stand-in: the pieces of Compose's animateValueAsState: the value converter, the Animatable, the
+// target channel, and the SideEffect and LaunchedEffect blocks that join them.
+
+/** Converts an animated value to the float that is animated and back. */
+class Easing(@JvmField val toFloat: (Any?) -> Float, @JvmField val fromFloat: (Float) -> Any?)
+
+/** One value animated by a critically damped spring on the effect's frame clock; [animatedFloat] is its state. */
+class AnimationState(initial: Any?, private val converter: Easing, private val threshold: Float?) {
+    @JvmField val animatedFloat: MutableStateBox = StateHolders.createState(initial)
+    var targetValue: Any? = initial
+    private var velocity = 0f
+    private var running: Job? = null
+
+    /** Animates to [target] with [spec]'s stiffness; a newer call cancels this one. */
+    suspend fun animateTo(target: Any?, spec: Any?) {
+        val me = coroutineContext[Job]
+        running?.takeIf { it !== me }?.cancel()
+        running = me
+        targetValue = target
+        val w = sqrt((spec as? SpringSpec)?.value ?: SpringSpec.STIFFNESS_MEDIUM)
+        val eps = threshold ?: 0.01f
+        val to = converter.toFloat(target)
+        var x = converter.toFloat(animatedFloat.value) - to
+        var last = withFrameNanos { it }
+        while (abs(x) >= eps || abs(velocity) >= eps) {
+            val now = withFrameNanos { it }
+            val t = (now - last) / 1e9f
+            last = now
+            val e = exp(-w * t)
+            val c = velocity + w * x
+            x = (x + c * t) * e
+            velocity = (velocity - w * c * t) * e
+            animatedFloat.value = converter.fromFloat(to + x)
+        }
+        velocity = 0f
+        animatedFloat.value = target
+    }
+}
+
+/** The channel of targets: the latest one only. */
+class EffectChannel(capacity: Int) : Channel<Any?> by Channel(capacity)
+
+/** The SideEffect that hands the latest target to the channel after each pass. */
+class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, private val target: Any?) : Thunk {
+    override fun invoke(): Any? {
+        channel.trySend(target)
+        return Unit
+    }
+}
+
+/** The LaunchedEffect that animates to each target the channel brings, then tells the finished listener. */
+class EffectCoroutine(
+    private val channel: EffectChannel,
+    private val animation: AnimationState,
+    private val spec: MutableStateBox,
+    private val listener: MutableStateBox,
+    completion: Any?
+) : SuspendBlock(0, null) {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(p1: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        for (target in channel) {
+            val newTarget = channel.tryReceive().getOrNull() ?: target
+            scope.launch {
+                if (newTarget != animation.targetValue) {
+                    animation.animateTo(newTarget, spec.value)
+                    (listener.value as Function1<Any?, Any?>?)?.invoke(animation.animatedFloat.value)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in: Compose's horizontal arrangements. */
+public enum Arrangements {
+    start, center
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in: Compose's FocusState, what a ChangeListener is told of. */
+public interface ChangeOwner {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in: Compose's materialize; the stand-in has no composed modifiers, so a chain stays as it is. */
+public final class ComposedModifierKt {
+    public static Modifier materialize(ComposerImpl c, Modifier modifier) {
+        return modifier;
+    }
+}
