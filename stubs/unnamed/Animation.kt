@@ -60,7 +60,10 @@ class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, p
     }
 }
 
-/** The LaunchedEffect that animates to each target the channel brings, then tells the finished listener. */
+/**
+ * The LaunchedEffect that animates to each target the channel brings, then tells the finished
+ * listener; `completion` is the lowered constructor's continuation, not needed here.
+ */
 class EffectCoroutine(
     private val channel: EffectChannel,
     private val animation: AnimationState,

@@ -53,9 +53,14 @@ class ComposerImpl(context: Context) : Composer {
     private val handler = Handler(Looper.getMainLooper())
     private var scheduled = false
     private var disposed = false
+    @Volatile private var notifying = false
     internal val effectScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + FrameClock)
+    // Writes outside a snapshot are announced on the main looper, as Compose's global snapshot
+    // manager does, so that snapshotFlow and this composer's apply observer see them.
     private val observers = listOf(
-        Snapshot.registerGlobalWriteObserver(::written),
+        Snapshot.registerGlobalWriteObserver {
+            if (!notifying) { notifying = true; handler.post { notifying = false; Snapshot.sendApplyNotifications() } }
+        },
         Snapshot.registerApplyObserver { changed, _ -> changed.forEach(::written) })
 
     /** Composes [content] (invoked with this composer and a flags int) into [root], then runs effects. */
@@ -99,9 +104,15 @@ class ComposerImpl(context: Context) : Composer {
         val f = Frame(parent, if (old != null) arrayListOf(old) else ArrayList(), false)
         frames.add(f)
         inserting = false
+        // As Compose does, a pass runs in a mutable snapshot that records what it reads and is
+        // applied at its end; taking it also moves the global snapshot on, so that later writes
+        // to state made before are announced.
+        val snapshot = Snapshot.takeMutableSnapshot(::read, null)
         try {
-            Snapshot.observe(::read) { (block as Function2<Any?, Any?, Any?>).invoke(this, 1) }
+            snapshot.enter { (block as Function2<Any?, Any?, Any?>).invoke(this, 1) }
+            snapshot.apply()
         } finally {
+            snapshot.dispose()
             frames.clear()
         }
         f.old.forEach(::dispose)
@@ -126,7 +137,9 @@ class ComposerImpl(context: Context) : Composer {
 
     private fun written(state: Any) {
         if (Looper.myLooper() != Looper.getMainLooper()) { handler.post { written(state) }; return }
-        for (s in reads[state] ?: return) if (!s.group.disposed) { s.invalid = true; pending.add(s) }
+        val scopes = reads[state] ?: return
+        scopes.removeAll { it.group.disposed }
+        for (s in scopes) { s.invalid = true; pending.add(s) }
         if (!scheduled && pending.isNotEmpty() && !disposed) {
             scheduled = true
             handler.post { scheduled = false; recompose() }
