@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stand-in: Compose animation's spec and state factories under the name the lowered code uses. */
+/** Stand-in: Compose animation's value converters (a Float, a Dp) and state factory under the names the lowered code uses. */
 public final class AnimationSpecs {
+    public static final Easing alphaSpec = new Easing(v -> (Float) v, f -> f);
+    public static final Easing arrowSpec = new Easing(v -> ((Dp) v).value(), Dp::new);
+
     private AnimationSpecs() {
     }
 
