@@ -4,6 +4,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
+import java.lang.Runnable as ActionTarget
+import unnamed.HttpMethod as RequestMethod
+import unnamed.HttpResponse as ClientResponse
+import unnamed.gu as BodyChannel
 
 @Suppress("UNCHECKED_CAST")
 class ContentDecodingCoroutine(
@@ -77,7 +81,7 @@ class ContentDecodingCoroutine(
                 // Streams the body as a sequence of JSON values of the requested type
                 val channel = this.input as BodyChannel
                 val stream = ChannelInputStream(0, channel)
-                val type = ResourceMapper.resolveType(this.source as BodyType)
+                val type = ResourceMapper.resolveType(this.source as TypedBody)
                 val json = this.context as Json
                 val serializer = SerializerLookup.find(json.serializersModule, type)
                 // The sequence reads the stream lazily, so the channel must stay open while it is

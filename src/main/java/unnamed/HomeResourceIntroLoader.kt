@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.compose.runtime.MutableState
+import unnamed.HttpService as HomeResourceService
 
 class HomeResourceIntroLoader {
     suspend fun loadWithPlaceDetail(source: ResourceSource, owner: PlaceDetailOwner, enableCache: Boolean, callback: ResultCallback) {

@@ -7,6 +7,12 @@ import java.nio.file.Path
 import java.util.Arrays
 import java.util.Collections
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.Job as JobHandle
+import kotlin.reflect.KTypeProjection as TypeProjection
+import unnamed.HttpMethod as RequestMethod
+import unnamed.HttpRequest as UrlRequest
+import unnamed.HttpResponse as ServerResponse
+import unnamed.TypedBody as BodyTypeInfo
 
 public class HttpClient @JvmOverloads constructor(
     baseUrl: String?, timeoutSeconds: Long = 7L,
@@ -72,15 +78,15 @@ public class HttpClient @JvmOverloads constructor(
         }
         builder.setMethod(RequestMethod.GET)
         val response = RequestStatement(builder, client).execute() as ServerResponse
-        val call = response.call()
+        val call = response.call
         val byteArrayClass = ByteArray::class.java
-        val typeClass = ReflectionHelper.classOf(byteArrayClass)
+        val typeClass = ClassRefs.kotlinClassOf(byteArrayClass)
         var byteArrayType: TypeRef? = null
         try {
-            byteArrayType = ReflectionHelper.typeOf(byteArrayClass)
+            byteArrayType = ClassRefs.kotlinTypeOf(byteArrayClass)
         } catch (e: Throwable) {
         }
-        val bytes = call.receiveBody(BodyTypeInfo(typeClass, byteArrayType)) as ByteArray
+        val bytes = call.readBody(BodyTypeInfo(typeClass, byteArrayType)) as ByteArray
         val parent = path.parent
         if (parent != null) {
             Files.createDirectories(parent)
@@ -95,7 +101,7 @@ public class HttpClient @JvmOverloads constructor(
     public companion object {
 
         @JvmStatic
-        fun RequestBuilder.applyBody(method: BodyType, body: Map<*, *>) {
+        fun applyBody(builder: RequestBuilder, method: BodyType, body: Map<*, *>): Unit = with(builder) {
             when (method.ordinal) {
                 0 -> {
                     if (body is OutgoingBody) {
@@ -104,15 +110,15 @@ public class HttpClient @JvmOverloads constructor(
                         return
                     }
                     this.body = body
-                    val mapClass = ReflectionHelper.classOf(Map::class.java)
+                    val mapClass = ClassRefs.kotlinClassOf(Map::class.java)
                     var mapType: TypeRef? = null
                     try {
                         val projections = arrayOfNulls<TypeProjection>(2)
-                        projections[0] = TypeProjections.invariant(ReflectionHelper.typeOf(String::class.java))
+                        projections[0] = TypeProjections.invariant(ClassRefs.kotlinTypeOf(String::class.java))
                         projections[1] = TypeProjections.invariant(
-                            TypeRef(ReflectionHelper.classOf(Any::class.java), Collections.EMPTY_LIST, 1)
+                            TypeRef(ClassRefs.kotlinClassOf(Any::class.java), Collections.EMPTY_LIST, 1)
                         )
-                        mapType = TypeRef(ReflectionHelper.classOf(Map::class.java), Arrays.asList(*projections), 2)
+                        mapType = TypeRef(ClassRefs.kotlinClassOf(Map::class.java), Arrays.asList(*projections), 2)
                     } catch (e: Throwable) {
                     }
                     setBodyType(BodyTypeInfo(mapClass, mapType))
@@ -147,7 +153,7 @@ public class HttpClient @JvmOverloads constructor(
         }
 
         @JvmStatic
-        fun RequestBuilder.addHeaders(headers: Map<String, String?>?) {
+        fun addHeaders(builder: RequestBuilder, headers: Map<String, String?>?): Unit = with(builder) {
             val requestHeaders = this.headers
             requestHeaders.append(
                 "User-Agent",

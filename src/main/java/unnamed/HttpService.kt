@@ -4,9 +4,10 @@ import android.util.Log
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlin.Pair as QueryParam
 
 object HttpService {
-    val client = HttpClient("http://203.0.113.175:10092/api")
+    val client = HttpClient(System.getProperty("monitor.api.url", "http://203.0.113.175:10092/api"))
 
     suspend fun getUserByDeviceId(deviceId: String): Any? {
         val uri = "/monitorRest/getUserByDeviceId"
@@ -19,13 +20,13 @@ object HttpService {
         val builder = RequestBuilder()
         UrlUtils.takeFrom(builder.url, url)
         builder.setMethod(method)
-        HttpClient.applyHeaders(builder, request.headers)
+        HttpClient.addHeaders(builder, request.headers)
         // The body is only attached for methods other than the one used here
         if (method != HttpMethod.POST) {
             HttpClient.applyBody(builder, request.contentType, request.body)
         }
         val response =
-            RequestStatement(builder, client.engine).execute() as HttpResponse
+            RequestStatement(builder, client.client).execute() as HttpResponse
         if (response.status == HttpStatus.UNAUTHORIZED) {
             AuthManager.instance.onUnauthorized()
             throw ApiException("unauthorized")
@@ -73,13 +74,13 @@ object HttpService {
         val builder = RequestBuilder()
         UrlUtils.takeFrom(builder.url, url)
         builder.setMethod(method)
-        HttpClient.applyHeaders(builder, request.headers)
+        HttpClient.addHeaders(builder, request.headers)
         // The body is only attached for methods other than the one used here
         if (method != HttpMethod.POST) {
             HttpClient.applyBody(builder, request.contentType, request.body)
         }
         val response =
-            RequestStatement(builder, client.engine).execute() as HttpResponse
+            RequestStatement(builder, client.client).execute() as HttpResponse
         if (response.status == HttpStatus.UNAUTHORIZED) {
             AuthManager.instance.onUnauthorized()
             throw ApiException("unauthorized")
@@ -122,13 +123,13 @@ object HttpService {
         val builder = RequestBuilder()
         UrlUtils.takeFrom(builder.url, url)
         builder.setMethod(method)
-        HttpClient.applyHeaders(builder, request.headers)
+        HttpClient.addHeaders(builder, request.headers)
         // The body is only attached for methods other than the one used here
         if (method != HttpMethod.POST) {
             HttpClient.applyBody(builder, request.contentType, request.body)
         }
         val response =
-            RequestStatement(builder, client.engine).execute() as HttpResponse
+            RequestStatement(builder, client.client).execute() as HttpResponse
         if (response.status == HttpStatus.UNAUTHORIZED) {
             AuthManager.instance.onUnauthorized()
             throw ApiException("unauthorized")
@@ -161,7 +162,7 @@ object HttpService {
             throw ApiException("请求错误")
         }
     }
-    suspend fun getResourceInfo(resourceCode: String): Any? {
+    suspend fun getResourceInfo(resourceCode: String): ResourceInfo {
         val uri = "/monitorRest/monitorReal/getResourceInfoPad"
         val method = HttpMethod.POST
         val request = HttpRequest().apply {
@@ -172,13 +173,13 @@ object HttpService {
         val builder = RequestBuilder()
         UrlUtils.takeFrom(builder.url, url)
         builder.setMethod(method)
-        HttpClient.applyHeaders(builder, request.headers)
+        HttpClient.addHeaders(builder, request.headers)
         // The body is only attached for methods other than the one used here
         if (method != HttpMethod.POST) {
             HttpClient.applyBody(builder, request.contentType, request.body)
         }
         val response =
-            RequestStatement(builder, client.engine).execute() as HttpResponse
+            RequestStatement(builder, client.client).execute() as HttpResponse
         if (response.status == HttpStatus.UNAUTHORIZED) {
             AuthManager.instance.onUnauthorized()
             throw ApiException("unauthorized")

@@ -5,6 +5,14 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlin.reflect.typeOf
+import unnamed.AuthManager as SessionCompanion
+import unnamed.HttpRequest as UrlRequest
+import unnamed.HttpRequestClient as hf1
+import unnamed.LiteMessage as ul4
+import unnamed.MessageSchema as om4
+import unnamed.RequestBuilder as dh1
+import unnamed.RequestStatement as ue
+import unnamed.UpdateInfo as ResponseData
 
 class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
     companion object {
@@ -52,8 +60,8 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
     override fun a(old: Any?, new: Any?): Boolean = old === new
 
     suspend fun sendRequest(versionCode: String): Any {
-        val client = HttpClient("https://service.example/appserives/Services.aspx")
-        val httpMethod = hg1.b
+        val client = HttpClient(System.getProperty("version.service.url", "https://service.example/appserives/Services.aspx"))
+        val httpMethod = HttpMethod.GET
 
         val requestParameters =
             UrlRequest().apply {
@@ -72,14 +80,14 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
         val requestBuilder = dh1()
 
         requestBuilder.also {
-            iy3.b(it.a, url)
+            UrlUtils.takeFrom(it.url, url)
 
-            it.b(httpMethod)
+            it.setMethod(httpMethod)
         }
 
         HttpClient.addHeaders(requestBuilder, requestParameters.headers)
 
-        if (httpMethod != hg1.b) {
+        if (httpMethod != HttpMethod.GET) {
             HttpClient.applyBody(requestBuilder, requestParameters.data, requestParameters.form)
         }
 
@@ -88,11 +96,11 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
             client.client,
         )
 
-        val httpResponse: mh1 = httpCall.E()
+        val httpResponse: HttpResponse = httpCall.execute()
 
-        val responseCode = httpResponse.f()
+        val responseCode = httpResponse.status
 
-        if (responseCode == ei1.t) {
+        if (responseCode == HttpStatus.UNAUTHORIZED) {
             // 401 用户未登录
             SessionCompanion.instance.let {
                 it.onUnauthorized()
@@ -111,10 +119,10 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
 
         // A null body skips all parsing and ends in the NullPointerException at the end of this
         // method.
-        val responseBodyStr: String? = httpResponse.m().a(fx3(String::class, stringType)) as String?
+        val responseBodyStr: String? = httpResponse.call.readBody(TypedBody(String::class, stringType)) as String?
 
         if (responseBodyStr != null) {
-            val httpMethod1 = httpMethod.a
+            val httpMethod1 = httpMethod.value
 
             val body: JsonObject = requestParameters.form.toJsonObject()
 
@@ -140,7 +148,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
 
                     // Success needs both the status ei1.l and a code of 0. When both are present,
                     // result wins over data.
-                    if (httpResponse.f() == ei1.l && errorResponse.code?.toInt() == 0) {
+                    if (httpResponse.status == HttpStatus.OK && errorResponse.code?.toInt() == 0) {
                         val result = errorResponse.result ?: errorResponse.data
 
                         if (result == null
@@ -158,7 +166,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
                     val result: ResponseData =
                         client.json.decodeFromString(ResponseData.serializer(), printResult)
 
-                    if (httpResponse.f() == ei1.l) {
+                    if (httpResponse.status == HttpStatus.OK) {
                         return result
                     } else {
                         // A non-success status without a code field still hands the parsed body to
@@ -196,7 +204,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
     }
 
     override fun f(client: hf1, handler: uo3) {
-        client.o.g(wg1.q, zn0(handler as u51, null, 4))
+        client.receivePipeline.intercept(PipelinePhase.Before, proceedHandlerInterceptor(handler as suspend (Any, suspend () -> Unit) -> Unit))
     }
 
     override fun k(messageType: Class<*>): om4? {
@@ -204,7 +212,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
         // the class name attached.
         return if (ul4::class.java.isAssignableFrom(messageType)) {
             try {
-                ul4.k(messageType.asSubclass(ul4::class.java)).h(3, null) as om4
+                ul4.defaultInstance(messageType.asSubclass(ul4::class.java)).dispatch(3, null) as om4
             } catch (t: Exception) {
                 throw RuntimeException("Unable to get message info for " + messageType.name, t)
             }

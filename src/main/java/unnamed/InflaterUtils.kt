@@ -3,6 +3,8 @@ package unnamed
 import java.nio.ByteBuffer
 import java.util.zip.CRC32
 import java.util.zip.Inflater
+import kotlin.coroutines.CoroutineContext as rb0
+import kotlinx.coroutines.CoroutineName as wb0
 
 object InflaterUtils {
     @JvmField
@@ -20,7 +22,7 @@ object InflaterUtils {
             .also { result ->
                 buffer.position(buffer.position() + result)
                 buffer.flip()
-                crc.g(buffer)
+                crc.update(buffer.duplicate())
                 channel.b0(buffer)
             }
     }
@@ -30,7 +32,7 @@ object InflaterUtils {
         isGzip: Boolean,
         context: rb0,
     ): gu {
-        val writerContext = context.q(encoderInflateWriter)
+        val writerContext = context + encoderInflateWriter
         val result = vt0(isGzip, this, null)
 
         return o94.k0(c71.j, writerContext, result, 2).k as xt

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HttpResponse as ReceivedResponse
+
 /**
  * 把 subject 交给 [handler]，有返回结果时用它继续管道。
  */
