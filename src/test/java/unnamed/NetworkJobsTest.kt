@@ -1,0 +1,133 @@
+package unnamed
+
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import com.daqsoft.cvsptv.MainActivity
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkJobsTest {
+    private fun <T> run(block: suspend () -> T) = runBlocking { block() }
+
+    private fun signIn() {
+        AuthManager.instance.user = run { HttpService.getUserByDeviceId("tv-lobby-01") } as PlainResult
+    }
+
+    @Before fun server() { StandInServer.local }
+
+    @Test fun favouritesToggleByUserAndDropBlankTitles() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val store = FavoriteStore.instance
+        val item = FavoriteItem(name = "Gate 1", title = " East Gate 1 ", mediaType = "live")
+        store.toggleFavorite(7, item, " hls ")
+        assertEquals(listOf(item.copy(title = "East Gate 1", mediaType = "hls")), store.getFavorites(7))
+        assertTrue(store.getFavorites(null).isEmpty())
+        store.toggleFavorite(null, item, null)
+        store.toggleFavorite(7, item, null)
+        assertTrue(store.getFavorites(7).isEmpty())
+        assertEquals(listOf("East Gate 1"), store.getFavorites(null).map { it.title })
+        store.prefs.edit().putString("favorites_user_8", """[{"title":" "},{"title":"A"}]""").commit()
+        assertEquals(listOf("A"), store.getFavorites(8).map { it.title })
+    }
+
+    @Test fun updateCheckShowsDialogDownloadsAndInstalls() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        try {
+            run { AppUpdateChecker.checkAppVersion() } // the app is 1.2.7, the server's latest 1.3.0
+            assertEquals("Faster video wall", AppUpdateChecker.updateState.value.message)
+            AppUpdateChecker.dismissDialog()
+            assertFalse(AppUpdateChecker.updateState.value.visible)
+            shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "1.3.0"
+            run { AppUpdateChecker.checkAppVersion() }
+            assertFalse(AppUpdateChecker.updateState.value.visible)
+        } finally {
+            Dispatchers.resetMain()
+        }
+        val file = File(activity.cacheDir, "update/app.apk")
+        val seen = ArrayList<Long>()
+        run { HttpClient(AppUpdateChecker.updateInfo!!.apkUrl).downloadTo(file.toPath()) { got, _ -> seen.add(got) } }
+        assertEquals(file.length(), seen.last())
+        assertTrue(ZipFile(file).use { String(it.getInputStream(it.getEntry("release.json")).readBytes()) }.contains("1.3.0"))
+        AppUpdateChecker.installApk(activity, file)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("application/vnd.android.package-archive", intent.type)
+        assertEquals("content", intent.data!!.scheme)
+    }
+
+    @Test fun monitorApiCallsCarryTheSession() {
+        signIn() // the user endpoint answers bare JSON
+        assertEquals(listOf("QY01"), (run { HttpService.getRegionResourceList() } as List<*>).map { (it as RegionResource).qyCode })
+        val page = run { HttpService.getMonitorPageByCodePad("QY01", 2, 2) } as List<*>
+        assertEquals(listOf("Plaza"), page.map { (it as FavoriteItem).name })
+        val e = assertThrows(ApiException::class.java) { run { HttpService.getResourceInfo("NOPE") } }
+        assertEquals("资源不存在: NOPE", e.message)
+        AuthManager.instance.user = PlainResult(userId = 999)
+        assertThrows(ApiException::class.java) { run { HttpService.getRegionResourceList() } }
+        assertNull(AuthManager.instance.currentUser())
+    }
+
+    @Test fun responsesDecodeByTheirContentEncoding() {
+        val client = HttpService.client
+        fun request(method: HttpMethod, headers: Map<String, String?>? = null) = RequestBuilder().apply {
+            UrlUtils.takeFrom(url, client.baseUrl + "/monitorRest/getUserByDeviceId?deviceId=tv-lobby-01")
+            setMethod(method)
+            HttpClient.addHeaders(this, headers)
+        }
+        val gzipped = run { RequestStatement(request(HttpMethod.POST), client.client).execute() }
+        assertEquals(listOf("gzip"), gzipped.call.attributes[EncodingKeys.appliedEncodings])
+        val body = run { gzipped.call.readBody(TypedBody(String::class, null)) } as String
+        assertEquals(7L, client.json.decodeFromString(PlainResult.serializer(), body).userId)
+        // answered in deflate, which a decoder set of gzip alone does not know
+        val raw = run { client.client.engine.execute(request(HttpMethod.POST, mapOf("Accept-Encoding" to "deflate"))) }
+        assertThrows(UnsupportedContentEncodingException::class.java) {
+            run { ContentDecodingCoroutine(ContentKey(), mapOf("gzip" to ContentDecoder.GZIP)).invoke(raw) }
+        }
+        val head = run { RequestStatement(request(HttpMethod.HEAD), client.client).execute() }
+        assertEquals("gzip", head.headers["Content-Encoding"])
+        assertEquals("", run { head.call.readBody(TypedBody(String::class, null)) })
+        assertTrue(HttpService2.kindOne.d(la0("application", "problem+json", listOf("charset" to "utf-8"))))
+        assertFalse(HttpService2.kindOne.d(la0("text", "json", emptyList())))
+    }
+
+    @Test fun resourceInfoFillsAndClearsThePlaceInfo() {
+        signIn()
+        val state = mutableStateOf<PlaceInfo?>(null)
+        run { HomeResourceIntroLoader().fetchResourceInfo(false, "RES01", state) }
+        assertEquals(PlaceInfo("East Gate", "The old east gate, rebuilt in stone."), state.value)
+        run { HomeResourceIntroLoader().fetchResourceInfo(false, null, state) }
+        assertNull(state.value)
+    }
+
+    @Test fun messageInfoForLiteMessages() {
+        assertSame(TinyMessage.DEFAULT, HttpService2.kindOne.k(TinyMessage::class.java)!!.defaultInstance)
+        assertFalse(HttpService2.kindOne.o(String::class.java))
+        assertThrows(IllegalArgumentException::class.java) { HttpService2.kindOne.k(String::class.java) }
+    }
+
+    class TinyMessage : LiteMessage() {
+        override fun dispatch(method: Int, message: LiteMessage?): Any = if (method == 3) MessageSchema(DEFAULT, "", arrayOf()) else DEFAULT
+
+        companion object {
+            val DEFAULT = TinyMessage().also { registerDefault(TinyMessage::class.java, it) }
+        }
+    }
+}
