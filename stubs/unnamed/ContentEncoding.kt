@@ -39,8 +39,9 @@ enum class ContentDecoder {
 
 class UnsupportedContentEncodingException(encoding: String) : IllegalStateException("Content-Encoding: $encoding unsupported.")
 
-/** Copies a response's headers less those that described the encoded body. */
-class HeadersTransform(private val response: HttpResponse, @Suppress("UNUSED_PARAMETER") variant: Int, private val encodings: List<String>) : (HeaderListBuilder) -> Unit {
+/** Copies a response's headers less those that described the encoded body (every listed encoding is undone). */
+@Suppress("UNUSED_PARAMETER")
+class HeadersTransform(private val response: HttpResponse, variant: Int, encodings: List<String>) : (HeaderListBuilder) -> Unit {
     override fun invoke(builder: HeaderListBuilder) {
         for ((name, values) in response.headers.entries()) {
             if (name.equals("Content-Encoding", true) || name.equals("Content-Length", true)) continue
