@@ -66,7 +66,7 @@ public final class VideoItemContent implements TriFunction {
                     z = true;
                 }
                 if (((ComposerImpl) composer).shouldExecute(intValue & 1, z)) {
-                    String str = item.getCover();
+                    String str = item.getCoverUrl();
                     ContentScale.Companion.getClass();
                     ModifierCompanion companion = Modifier.Companion;
                     companion.getClass();

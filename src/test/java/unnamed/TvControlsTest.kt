@@ -44,7 +44,7 @@ class TvControlsTest {
     @Test
     fun videoCardComposesImageTitleAndPlayIconAndTheLabelVariantItsText() {
         compose {
-            VideoItemContent(1, FavoriteItem("Gate", "http://127.0.0.1:1/cover.png")).invoke(box, it, 0)
+            VideoItemContent(1, FavoriteItem(title = "Gate", coverUrl = "http://127.0.0.1:1/cover.png")).invoke(box, it, 0)
             VideoItemContent(0, "Hall").invoke(box, it, 0)
         }
         assertSame(FloatUtils.placeholder, painters()[0])
