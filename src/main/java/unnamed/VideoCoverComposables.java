@@ -17,6 +17,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 public abstract class VideoCoverComposables {
 
     /**
@@ -583,7 +589,7 @@ public abstract class VideoCoverComposables {
             Updater.set(composerImpl, ComposableUtils.setModifier, materialized);
             composerImpl.startReplaceGroup(1075658747);
             for (int slot = 0; slot < slotCount; slot++) {
-                Integer itemIndex = (Integer) CollectionsKt.getOrNull(slot, visibleIndices);
+                Integer itemIndex = (Integer) CollectionsKt.getOrNull(visibleIndices, slot);
                 String itemUrl;
                 if (itemIndex != null) {
                     itemUrl = (String) items.get(itemIndex.intValue());
@@ -933,7 +939,7 @@ public abstract class VideoCoverComposables {
             Consumer disposeCallback = (Consumer) rememberedDispose;
             // Keyed on a constant, this runs its dispose callback only when the screen leaves the
             // composition, not on url or selection changes.
-            SideEffects.disposableEffect(UnitValue.instance, disposeCallback, composerImpl);
+            SideEffects.disposableEffect(Unit.INSTANCE, disposeCallback, composerImpl);
             Alignment.Companion.getClass();
             BiasAlignment topStart = AlignmentCompanion.topStart;
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false);

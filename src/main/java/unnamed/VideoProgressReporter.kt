@@ -15,7 +15,7 @@ class VideoProgressReporter(
     private val url: String,
     private val progress: MutableState<Int?>,
     private val tracker: MutableState<VideoPlayerProgressTracker?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Polls the player every 250 ms while the scope is active

@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
+
+// The player view of a video slot: its callbacks, its factory and update blocks, and its release.
+
+/** The player's callbacks for one url of a slot: prepared and error go to the slot's states and the wall's listeners. */
+class TrackHolder(
+    private val url: String, private val position: Int, private val errorState: MutableStateBox, private val readyState: MutableStateBox,
+    private val onPrepared: MutableStateBox, private val stateCallback: Consumer, players: suspendLambda, coverVisibleState: MutableStateBox,
+    streamState: MutableStateBox, private val onError: MutableStateBox
+) : StandardGSYVideoPlayer.Callback {
+    override fun onPrepared(url: String) {
+        if (url != this.url) return
+        readyState.value = true
+        errorState.value = null
+        (onPrepared.value as BiCallback?)?.invoke(position, url)
+    }
+
+    override fun onPlayError(url: String) {
+        if (url != this.url) return
+        readyState.value = false
+        errorState.value = url
+        stateCallback.invoke(url)
+        (onError.value as BiCallback?)?.invoke(position, url)
+    }
+}
+
+/** The slot's error callback: it counts the error, and a failed stream asks for a reload. */
+class suspendLambdaHolder(
+    url: String, private val errors: suspendLambda, private val streamState: MutableStateBox, session: suspendLambda, private val reload: suspendLambda
+) : Consumer {
+    override fun invoke(error: Any?): Any? {
+        errors.next()
+        if (streamState.value == true) reload.next()
+        return Unit
+    }
+}
+
+/** Makes the slot's player view, listening through the track holder, and keeps it in playerViewState. */
+class PlayerViewFactory(
+    private val context: Context, selected: Boolean, private val playerViewState: MutableStateBox, private val trackHolder: TrackHolder,
+    streamState: MutableStateBox, position: Int, url: String, startedState: MutableStateBox, coverVisibleState: MutableStateBox,
+    onStarted: MutableStateBox
+) : Consumer {
+    override fun invoke(context: Any?): Any? = StandardGSYVideoPlayer(this.context).also {
+        it.setVideoAllCallBack(trackHolder)
+        playerViewState.value = it
+    }
+}
+
+/**
+ * On each pass the view listens through the current track holder; a new url is set up with the
+ * cover up again, and started in the selected slot.
+ */
+class PlayerViewUpdater(
+    playerViewState: MutableStateBox, private val trackHolder: TrackHolder, private val selected: Boolean, private val hasItem: Boolean,
+    private val url: String, private val streamState: MutableStateBox, position: Int, startedState: MutableStateBox,
+    private val coverVisibleState: MutableStateBox, onStarted: MutableStateBox, errorState: MutableStateBox, session: suspendLambda,
+    errors: suspendLambda, players: suspendLambda, stateCallback: Consumer, onError: MutableStateBox
+) : Consumer {
+    override fun invoke(view: Any?): Any? {
+        val player = view as StandardGSYVideoPlayer
+        player.setVideoAllCallBack(trackHolder)
+        if (hasItem && url != player.url) {
+            coverVisibleState.value = true
+            player.setUp(url, streamState.value != true, "")
+            if (selected) player.startPlayLogic()
+        }
+        return Unit
+    }
+}
+
+/** When the screen leaves the composition, its player is released. */
+class DisposeCallback(private val playerViewState: MutableStateBox, variant: Int) : Consumer {
+    override fun invoke(scope: Any?): Any? = {
+        VideoCoverComposables.releasePlayer(playerViewState.value as StandardGSYVideoPlayer?)
+        playerViewState.value = null
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+/** Told once per url that its playback started: (position, url, isLive). */
+typealias VideoPlayerProgressTracker = (Int, String, Boolean) -> Unit
+
+/** VideoProgressReporter's named form of [VideoCoverComposables.markOnceAndNotify]; the states are MutableStateBoxes. */
+fun markOnceAndNotify(
+    videoId: Int,
+    isCacheEnabled: Boolean,
+    url: String,
+    isIgnoredState: MutableState<Boolean>,
+    progressState: MutableState<*>,
+    trackerState: MutableState<*>
+) = VideoCoverComposables.markOnceAndNotify(
+    videoId, isCacheEnabled, url, isIgnoredState as MutableStateBox, progressState as MutableStateBox, trackerState as MutableStateBox
+)
