@@ -52,7 +52,7 @@ class PlayerViewFactory(
 
 /**
  * On each pass the view listens through the current track holder; a new url is set up with the
- * cover up again, and started in the selected slot.
+ * cover up again and started, so that a slot that is not selected is prepared (and then paused).
  */
 class PlayerViewUpdater(
     playerViewState: MutableStateBox, private val trackHolder: TrackHolder, private val selected: Boolean, private val hasItem: Boolean,
@@ -66,7 +66,7 @@ class PlayerViewUpdater(
         if (hasItem && url != player.url) {
             coverVisibleState.value = true
             player.setUp(url, streamState.value != true, "")
-            if (selected) player.startPlayLogic()
+            player.startPlayLogic()
         }
         return Unit
     }

@@ -9,7 +9,10 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class CatchLambdaTest {
     @Test
     fun catchRunsItsHandlersWithTheUnwrappedCause() = runTest {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Looper
 import android.view.KeyEvent
-import com.daqsoft.cvsptv.MainActivity
+import android.app.Activity
 import com.daqsoft.cvsptv.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TvControlsTest {
-    private val composer = ComposerImpl(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    private val composer = ComposerImpl(Robolectric.buildActivity(Activity::class.java).setup().get())
     private val box = androidx.compose.foundation.layout.a.a
 
     private fun compose(content: (Composer) -> Unit) = composer.setContent { c: Any?, _: Any? -> content(c as Composer) }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Looper
-import com.daqsoft.cvsptv.MainActivity
+import android.app.Activity
 import com.daqsoft.cvsptv.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.sun.net.httpserver.HttpServer
@@ -23,7 +23,7 @@ import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class VideoWallTest {
-    private val composer = ComposerImpl(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    private val composer = ComposerImpl(Robolectric.buildActivity(Activity::class.java).setup().get())
     private val urls = listOf("http://127.0.0.1:1/0.m3u8", "rtsp://127.0.0.1:1/1", "file:///2.mp4")
     private val started = ArrayList<List<Any?>>()
     private val errors = ArrayList<Any?>()

@@ -30,7 +30,7 @@ public class StandardGSYVideoPlayer extends View {
     private Callback callback;
     private String url;
     private long startedAt = -1L;
-    private long pausedPosition;
+    private long pausedPosition = -1L;
     private boolean released;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -66,7 +66,8 @@ public class StandardGSYVideoPlayer extends View {
                 }
                 return;
             }
-            startedAt = SystemClock.uptimeMillis() - pausedPosition;
+            startedAt = SystemClock.uptimeMillis();
+            pausedPosition = -1L;
             if (callback != null) {
                 callback.onPrepared(playing);
             }
@@ -81,8 +82,9 @@ public class StandardGSYVideoPlayer extends View {
     }
 
     public void onVideoResume() {
-        if (startedAt < 0 && pausedPosition > 0) {
+        if (pausedPosition >= 0) {
             startedAt = SystemClock.uptimeMillis() - pausedPosition;
+            pausedPosition = -1L;
         }
     }
 
@@ -91,7 +93,7 @@ public class StandardGSYVideoPlayer extends View {
     }
 
     public long getCurrentPositionWhenPlaying() {
-        return startedAt >= 0 ? SystemClock.uptimeMillis() - startedAt : pausedPosition;
+        return startedAt >= 0 ? SystemClock.uptimeMillis() - startedAt : Math.max(pausedPosition, 0L);
     }
 
     public GSYVideoBaseManager getGSYVideoManager() {
@@ -101,7 +103,7 @@ public class StandardGSYVideoPlayer extends View {
     /** Stops playback; the player can be set up again. */
     public void stop() {
         startedAt = -1L;
-        pausedPosition = 0L;
+        pausedPosition = -1L;
     }
 
     public void release() {
