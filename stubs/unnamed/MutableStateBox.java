@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Stand-in: Compose's MutableState under the name the lowered code uses. Reads and writes go to the
  * runtime's real snapshot state, so snapshotFlow and the composer see them.
  */
-public final class MutableStateBox implements MutableState, StateBox, AnimatedFloat {
+public final class MutableStateBox implements ObservableState, StateBox, AnimatedFloat {
     public final MutableState state;
 
     public MutableStateBox(MutableState state) {

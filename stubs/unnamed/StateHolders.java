@@ -8,7 +8,7 @@ public final class StateHolders {
     }
 
     public static ObservableState stateOf(Object value) {
-        return new ObservableState(value);
+        return createState(value);
     }
 
     public static MutableStateBox createState(Object value) {
