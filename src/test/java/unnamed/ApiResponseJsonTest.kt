@@ -1,9 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.elementNames
 import kotlinx.serialization.encoding.AbstractDecoder
 import kotlinx.serialization.modules.EmptySerializersModule
 import org.junit.Assert.assertEquals
@@ -35,4 +40,18 @@ class ApiResponseJsonTest {
 
     @Suppress("FunctionName")
     private fun ListSerializer() = kotlinx.serialization.builtins.ListSerializer(Int.serializer())
+
+    @Serializable sealed class Shape {
+        @Serializable class Dot : Shape()
+        @Serializable class Line(val length: Int) : Shape()
+    }
+
+    @OptIn(InternalSerializationApi::class)
+    @Test
+    fun sealedDescriptorStepsCopyTheSerializersElements() {
+        val serializer = Shape.serializer() as SealedClassSerializer<*>
+        fun names(variant: Int) = buildClassSerialDescriptor("S") { SealedDescriptorAction(serializer, variant).invoke(this) }.elementNames.toList()
+        assertEquals(listOf("type", "value"), names(0))
+        assertEquals(listOf(Shape.Dot.serializer().descriptor.serialName, Shape.Line.serializer().descriptor.serialName), names(1))
+    }
 }

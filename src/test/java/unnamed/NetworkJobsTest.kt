@@ -108,26 +108,25 @@ class NetworkJobsTest {
         assertFalse(HttpService2.kindOne.d(la0("text", "json", emptyList())))
     }
 
-    @Test fun resourceInfoFillsAndClearsThePlaceInfo() {
+    @Test fun placeIntroFillsClearsAndHandsResultsOn() {
         signIn()
         val state = mutableStateOf<PlaceInfo?>(null)
         run { HomeResourceIntroLoader().fetchResourceInfo(false, "RES01", state) }
         assertEquals(PlaceInfo("East Gate", "The old east gate, rebuilt in stone."), state.value)
         run { HomeResourceIntroLoader().fetchResourceInfo(false, null, state) }
         assertNull(state.value)
+        val results = ArrayList<PlaceInfo?>()
+        run { HomeResourceIntroLoader().loadWithRequest(RequestModel(ResourceSource("RES02")), null, true) { results += it.getOrThrow() } }
+        val owner = object : PlaceDetailOwner { override val placeDetail = PlaceDetail("Pier", " By the lake. ") }
+        run { HomeResourceIntroLoader().loadWithPlaceDetail(ResourceSource("RES02"), owner, false) { results += it.getOrThrow() } }
+        assertEquals(listOf(PlaceInfo("Gate Plaza", "The square inside the gate."), PlaceInfo("Pier", "By the lake.")), results)
     }
 
     @Test fun messageInfoForLiteMessages() {
-        assertSame(TinyMessage.DEFAULT, HttpService2.kindOne.k(TinyMessage::class.java)!!.defaultInstance)
+        val info = HttpService2.kindOne.k(StreamConfigMessage::class.java)!!
+        assertSame(LiteMessage.defaultInstance(StreamConfigMessage::class.java), info.defaultInstance)
+        assertEquals(ConfigDetail::class.java, info.objects[3])
         assertFalse(HttpService2.kindOne.o(String::class.java))
         assertThrows(IllegalArgumentException::class.java) { HttpService2.kindOne.k(String::class.java) }
-    }
-
-    class TinyMessage : LiteMessage() {
-        override fun dispatch(method: Int, message: LiteMessage?): Any = if (method == 3) MessageSchema(DEFAULT, "", arrayOf()) else DEFAULT
-
-        companion object {
-            val DEFAULT = TinyMessage().also { registerDefault(TinyMessage::class.java, it) }
-        }
     }
 }
