@@ -81,17 +81,19 @@ class FlingPressMenuTest {
     }
 
     @Test
-    fun closingTheMenuTellsTheWindowOnceAndIgnoresReentry() {
+    fun openingAndClosingTheMenuTellTheWindowAndReentryIsIgnored() {
         val context = RuntimeEnvironment.getApplication()
         val menu = MenuModel(context)
         var closed = 0
+        var opened = 0
         lateinit var presenter: ToolbarMenuPresenter
         val window = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Window.Callback::class.java)) { _, method, _ ->
             if (method.name == "onPanelClosed") {
                 closed++
                 presenter.lookupReverse(menu, true)
             }
-            null
+            if (method.name == "onMenuOpened") opened++
+            if (method.name == "onMenuOpened") true else null
         } as Window.Callback
         val menuView = ActionMenuView(context).apply { C = ActionMenuView.Presenter() }
         presenter = ToolbarMenuPresenter(OutputImpl(OutputImpl.ToolbarWrapper(OutputImpl.Toolbar(menuView)), window), false)
@@ -99,5 +101,7 @@ class FlingPressMenuTest {
         assertEquals(1, closed)
         presenter.lookupReverse(menu, true)
         assertEquals(2, closed)
+        assertTrue(presenter.setDefaultPaddingBitmapExtractor(menu))
+        assertEquals(1, opened)
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import com.daqsoft.cvsptv.MainActivity
 import java.io.File
+import java.io.IOException
+import kotlin.reflect.typeOf
+import kotlinx.serialization.json.Json
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkJobsTest {
@@ -71,6 +75,23 @@ class NetworkJobsTest {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("application/vnd.android.package-archive", intent.type)
         assertEquals("content", intent.data!!.scheme)
+        Thread { AppUpdateChecker.showToast(activity, "安装失败") }.apply { start(); join() }
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("安装失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun jsonValuesStreamAndInterceptorsProceedOrReplace() {
+        val body = xt("""{"userId":1} {"userId":2}""".toByteArray())
+        val values = run { ContentDecodingCoroutine(body, TypedBody(PlainResult::class, typeOf<PlainResult>()), Json, 2).invoke(null) }
+        assertEquals(listOf(1L, 2L), (values as Sequence<*>).map { (it as PlainResult).userId }.toList())
+        val requests = Pipeline<Any, RequestBuilder>()
+        requests.intercept(PipelinePhase.Before, requestErrorInterceptor { _, e -> IllegalStateException("send: " + e.message) })
+        requests.intercept(PipelinePhase.After) { throw IOException("down") }
+        assertEquals("send: down", assertThrows(IllegalStateException::class.java) { run { requests.execute(RequestBuilder(), "s") } }.message)
+        val steps = Pipeline<Any, Any>()
+        steps.intercept(PipelinePhase.Before, proceedHandlerInterceptor { _, proceed -> proceed() })
+        steps.intercept(PipelinePhase.After) { proceedWith("$it!") }
+        assertEquals("s!", run { steps.execute(Unit, "s") })
     }
 
     @Test fun monitorApiCallsCarryTheSession() {

@@ -2,11 +2,14 @@ package unnamed
 
 import android.os.Binder
 import android.os.PowerManager
+import android.os.StrictMode
+import android.os.Trace
 import android.view.InputDevice
 import android.view.MotionEvent
 import com.google.android.gms.common.api.Status
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,5 +66,11 @@ class PlatformInputTest {
         val written = mutableListOf<Any?>()
         FrameTypeWriter().writeTo { type, payload -> written.addAll(listOf(type, payload)) }
         assertEquals(listOf(8, null), written)
+        assertEquals(1.8446744073709552E19, VideoCoverComposables.toUnitDouble(-1L), 0.0)
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().detectAll().build())
+        assertEquals(StrictMode.ThreadPolicy.LAX.toString(), VideoCoverComposables.callWithLaxStrictMode { StrictMode.getThreadPolicy().toString() })
+        assertNotEquals(StrictMode.ThreadPolicy.LAX.toString(), StrictMode.getThreadPolicy().toString())
+        VideoCoverComposables.beginTrace("x".repeat(200)) // longer than Trace allows: cut, not thrown
+        Trace.endSection()
     }
 }
