@@ -68,7 +68,7 @@ interface OutgoingBody { fun bytes(): ByteArray }
 
 class TypedBody(@JvmField val type: KClass<*>, @JvmField val kotlinType: KType?)
 
-class ResponseContainer(@JvmField val expectedType: TypedBody, @JvmField val response: Any)
+class ResponseContainer
 
 /** A Kotlin type; flags as the compiler writes them (1 nullable, 2 mutable collection). */
 class TypeRef(classifier: KClassifier, arguments: List<*>, flags: Int) :
@@ -141,7 +141,7 @@ class HttpResponse(@JvmField val status: HttpStatus, @JvmField val headers: Head
     init { call.response = this }
 }
 
-enum class PipelinePhase { Before, State, Transform, Receive, After }
+enum class PipelinePhase { Before, Receive, After }
 
 class Pipeline<S : Any, C : Any> {
     private val steps = ArrayList<Pair<PipelinePhase, suspend PipelineScope<S, C>.(S) -> Unit>>()

@@ -1,10 +1,5 @@
 package unnamed;
 
-/** Stand-in: Compose's PagerState: the page the pager shows. */
+/** Stand-in: Compose's PagerState, handed on as it is. */
 public final class PagerState {
-    public int currentPage;
-
-    public PagerState(int currentPage) {
-        this.currentPage = currentPage;
-    }
 }

@@ -43,8 +43,6 @@ class StandInServer(port: Int = 0, dataFile: File = File(System.getProperty("sta
         server.start()
     }
 
-    fun stop() = server.stop(0)
-
     /** Points the app's two URL settings at this server. */
     fun pointSettingsHere(): StandInServer {
         System.setProperty(API_URL, "$url/api")

@@ -38,4 +38,4 @@ class PointerChange(@JvmField val pressed: Boolean) {
     }
 }
 
-enum class EventPass { Initial, Main, Final }
+enum class EventPass { Main }
