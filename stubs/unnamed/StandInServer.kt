@@ -27,9 +27,9 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class StandInServer(port: Int = 0, dataFile: File = File(System.getProperty("standin.data", "stubs/standin-data.json"))) {
+class StandInServer(dataFile: File = File(System.getProperty("standin.data", "stubs/standin-data.json"))) {
     private val data = Json.parseToJsonElement(dataFile.readText()).jsonObject
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
@@ -86,7 +86,7 @@ class StandInServer(port: Int = 0, dataFile: File = File(System.getProperty("sta
             if (monitors == null) fail(1002, "区域不存在: ${q["qyCode"]}")
             else ok(JsonArray(monitors.drop(from).take(size).map { m ->
                 JsonObject(m.jsonObject + mapOf(
-                    "url" to JsonPrimitive("$base/${m.jsonObject.str("url")}"),
+                    "url" to JsonPrimitive(m.jsonObject.str("url").let { if (it.contains("://")) it else "$base/$it" }),
                     "coverUrl" to JsonPrimitive("$base/files/covers/${m.jsonObject.str("id")}.png"),
                 ))
             }))
@@ -166,11 +166,5 @@ class StandInServer(port: Int = 0, dataFile: File = File(System.getProperty("sta
 
         /** One server per process on a free loopback port, with the settings pointed at it. */
         @JvmStatic val local: StandInServer by lazy { StandInServer().pointSettingsHere() }
-
-        /** Serves on the given port (default 8080) until stopped. */
-        @JvmStatic fun main(args: Array<String>) {
-            val server = StandInServer(args.firstOrNull()?.toInt() ?: 8080)
-            println("-D$API_URL=${server.url}/api -D$VERSION_URL=${server.url}/appserives/Services.aspx")
-        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -34,8 +35,7 @@ public final class MediaSegmentIndex extends SegmentIndex {
         if (periodDurationUs == TIME_UNSET) {
             return -1L;
         }
-        long durationUs = duration * 1000000L / timescale;
-        return (periodDurationUs + durationUs - 1L) / durationUs;
+        return MathUtil.multiplyDivide(periodDurationUs, timescale, duration * 1000000L, RoundingMode.CEILING);
     }
 
     @Override

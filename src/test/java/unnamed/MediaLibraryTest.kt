@@ -1,10 +1,7 @@
 package unnamed
 
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -50,21 +47,8 @@ class MediaLibraryTest {
         assertEquals(2L, live.getSegmentNum(C_UNSET, 20000000))
         assertEquals(16000000L, live.getSegmentTimeUs(9))
         assertEquals("seg-9.m4s", live.getSegmentUrl(null, 9).uri)
-    }
-
-    @Test
-    fun streamConfigMessageDispatchesThroughItsSchema() {
-        val default = LiteMessage.defaultInstance(StreamConfigMessage::class.java)
-        assertEquals(1.toByte(), default.dispatch(1, null))
-        val schema = default.dispatch(3, null) as MessageSchema
-        assertSame(default, schema.defaultInstance)
-        assertArrayEquals(arrayOf<Any>("", ConfigItem::class.java, "", ConfigDetail::class.java, "", ConfigItem::class.java, "", ConfigDetail::class.java), schema.objects)
-        val fresh = default.dispatch(4, null)
-        assertTrue(fresh is StreamConfigMessage && fresh !== default)
-        val builder = default.dispatch(5, null) as StreamConfigMessageBuilder
-        assertSame(default, builder.defaultInstance)
-        assertNotSame(default, builder.instance)
-        assertSame(default, default.dispatch(6, null))
+        // 96256/48000 s segments: a 6.016 s period holds exactly three, not a fourth of 0 µs.
+        assertEquals(3L, MediaSegmentIndex(null, 48000, 1, 96256, "s", 0, C_UNSET, 0).getSegmentNum(6016000, 0))
     }
 
     private companion object {

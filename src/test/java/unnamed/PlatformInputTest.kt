@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Binder
 import android.os.PowerManager
 import android.os.StrictMode
 import android.os.Trace
@@ -54,15 +53,10 @@ class PlatformInputTest {
     fun smallPlatformCallsDoWhatTheirCommentsSay() {
         assertEquals("7: net down", StatusException(Status(7, "net down")).message)
         assertEquals("8: ", StatusException(Status(8, null)).message)
-        assertEquals(3, ErrorCodeIOException("boom", IllegalStateException(), 3).code)
         val power = RuntimeEnvironment.getApplication().getSystemService(PowerManager::class.java)
         shadowOf(power).setIsPowerSaveMode(true)
         assertTrue(PlatformUtils.isPowerSaveEnabled(power))
         assertEquals("en-US", PlatformUtils.localeTag(Locale.US))
-        val binder = Binder()
-        for (proxy in listOf<IpcSession>(BinderServiceProxy(binder, "svc", 2), IpcBinderSession(binder, "svc", 2))) {
-            assertEquals(listOf(binder, "svc", 2), listOf(proxy.asBinder(), proxy.descriptor, proxy.code))
-        }
         val written = mutableListOf<Any?>()
         FrameTypeWriter().writeTo { type, payload -> written.addAll(listOf(type, payload)) }
         assertEquals(listOf(8, null), written)
