@@ -74,7 +74,8 @@ class NetworkJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("application/vnd.android.package-archive", intent.type)
-        assertEquals("content", intent.data!!.scheme)
+        assertEquals("content://com.daqsoft.cvsptv.fileprovider/cache/update/app.apk", intent.data.toString())
+        assertThrows(IllegalArgumentException::class.java) { AppUpdateChecker.installApk(activity, File(activity.filesDir, "app.apk")) }
         Thread { AppUpdateChecker.showToast(activity, "安装失败") }.apply { start(); join() }
         shadowOf(activity.mainLooper).idle()
         assertEquals("安装失败", ShadowToast.getTextOfLatestToast())

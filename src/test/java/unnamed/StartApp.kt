@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
@@ -21,8 +22,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The host's part of a run: the stand-in server, the device's id, the main looper's clock and a remote's
- * keys. `mvn test -Dtest=StartApp` starts the app, runs it a few seconds, sends keys and prints the screen
- * each time it changes, the views, the dialog, the favourites and the log.
+ * keys. `mvn test -Dtest=StartApp` starts the app, waits for the network, sends keys (MENU makes the selected
+ * monitor a favourite, RIGHT moves the selection, DOWN switches the wall to the favourites), lets the carousel
+ * run past its dwell, confirms the update dialog, and prints the screen and the dialog each time they change,
+ * the views, the installer intent, the favourites and the log.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -30,22 +33,33 @@ class StartApp {
         ShadowLog.stream = System.out
         val activity = start().get()
         var screen = ""
+        var shownDialog = ""
         val printChanges = {
             val now = activity.composer.root.toString()
             if (now != screen) println("== screen ==\n$now").also { screen = now }
+            val dialog = (ShadowDialog.getLatestDialog() as AlertDialog?)?.let {
+                "showing=${it.isShowing} ${shadowOf(it).title}: ${shadowOf(it).message} confirm=${it.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled}"
+            }.toString()
+            if (dialog != shownDialog) println("== dialog ==\n$dialog").also { shownDialog = dialog }
             false
         }
-        runFor(3000, printChanges)
-        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_MENU)) {
-            println("== key $key ==")
+        waitFor { printChanges(); activity.composer.root.find(TextElement::class.java).isNotEmpty() && ShadowDialog.getLatestDialog() != null }
+        runFor(1000, printChanges)
+        for (key in listOf(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            println("== key ${KeyEvent.keyCodeToString(key)} ==")
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
             runFor(1000, printChanges)
+            println("== favourites ==\n" + FavoriteStore.instance.getFavorites(AuthManager.instance.currentUser()?.userId).map { it.title })
         }
+        println("== the carousel's dwell ==")
+        runFor(12000, printChanges)
         println("== views ==")
         printViews(activity.window.decorView, "")
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
-        println("== dialog ==\n" + dialog?.let { "showing=${it.isShowing} ${shadowOf(it).title}: ${shadowOf(it).message}" })
-        println("== favourites ==\n" + FavoriteStore.instance.getFavorites(AuthManager.instance.currentUser()?.userId))
+        println("== confirm the update ==")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        var installer: Intent? = null
+        waitFor { printChanges(); installer = shadowOf(activity).nextStartedActivity; installer != null }
+        println("== installer ==\n${installer?.action} ${installer?.data} ${installer?.type}")
     }
 
     private fun printViews(view: View, indent: String) {
@@ -70,6 +84,20 @@ class StartApp {
                 Thread.sleep(10)
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 if (until()) return true
+            }
+            return false
+        }
+
+        /**
+         * Lets the network answer on other threads, running what falls due on the main looper with its clock
+         * held, until [until] holds or [realMs] of real time pass.
+         */
+        fun waitFor(realMs: Long = 20_000, until: () -> Boolean): Boolean {
+            val end = System.nanoTime() + realMs * 1_000_000
+            while (System.nanoTime() < end) {
+                ShadowLooper.idleMainLooper()
+                if (until()) return true
+                Thread.sleep(10)
             }
             return false
         }
