@@ -45,8 +45,9 @@ class StartApp {
         }
         waitFor { printChanges(); activity.composer.root.find(TextElement::class.java).isNotEmpty() && ShadowDialog.getLatestDialog() != null }
         runFor(1000, printChanges)
-        for (key in listOf(KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_MENU, KeyEvent.KEYCODE_DPAD_DOWN)) {
-            println("== key ${KeyEvent.keyCodeToString(key)} ==")
+        val menu = KeyEvent.KEYCODE_MENU to "menu: favourite"
+        for ((key, name) in listOf(menu, KeyEvent.KEYCODE_DPAD_RIGHT to "right", menu, KeyEvent.KEYCODE_DPAD_DOWN to "down: the favourites")) {
+            println("== key $name ==")
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
             runFor(1000, printChanges)
             println("== favourites ==\n" + FavoriteStore.instance.getFavorites(AuthManager.instance.currentUser()?.userId).map { it.title })
