@@ -6,7 +6,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 object CollectionSerializer {
     /**
      * Runs each handler (a `suspend (OTransform?, Throwable?) -> Unit`) with the collector and cause, in
-     * the caller's context. The caller does not wait: a handler that suspends finishes on its own.
+     * the caller's context. Returns COROUTINE_SUSPENDED when a handler suspends; [continuation] is resumed
+     * once all have run.
      */
     @JvmStatic
     fun runHandlers(handlers: List<*>, cause: Throwable?, collector: OTransform?, continuation: Continuation): Any? {
@@ -16,6 +17,6 @@ object CollectionSerializer {
                 (handler as suspend (OTransform?, Throwable?) -> Unit)(collector, cause)
             }
         }
-        return run.startCoroutineUninterceptedOrReturn(kotlin.coroutines.Continuation(continuation.context) { it.getOrThrow() })
+        return run.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

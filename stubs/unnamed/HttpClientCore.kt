@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.TreeMap
+import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KClass
@@ -63,8 +64,11 @@ object JobKeys { @JvmField val JOB: CoroutineContext.Key<Job> = Job }
 
 fun interface ProgressListener { fun onProgress(bytesReceived: Long, contentLength: Long?) }
 
-/** A body that brings its own bytes. */
-interface OutgoingBody { fun bytes(): ByteArray }
+/** A body that brings its own bytes, and its content type when it has one. */
+interface OutgoingBody {
+    fun bytes(): ByteArray
+    val contentType: String? get() = null
+}
 
 class TypedBody(@JvmField val type: KClass<*>, @JvmField val kotlinType: KType?)
 
@@ -93,7 +97,21 @@ object HeaderValueQuoting {
 object SizeEstimationNamedThreshold { @JvmField val empty = Headers(emptyMap()) }
 
 data class FormPart(val key: String, val value: String, val headers: Headers)
-class FormPartData(@JvmField val headers: Headers)
+class FormPartData(@JvmField val value: String, @JvmField val headers: Headers)
+
+/** A multipart/form-data body: each part's headers, a blank line, then its value. */
+class MultiPartFormBody(private val parts: List<FormPartData>) : OutgoingBody {
+    private val boundary = "form-" + UUID.randomUUID()
+    override val contentType get() = "multipart/form-data; boundary=$boundary"
+    override fun bytes(): ByteArray = buildString {
+        for (part in parts) {
+            append("--").append(boundary).append("\r\n")
+            for ((name, values) in part.headers.entries()) values.forEach { append(name).append(": ").append(it).append("\r\n") }
+            append("\r\n").append(part.value).append("\r\n")
+        }
+        append("--").append(boundary).append("--\r\n")
+    }.toByteArray()
+}
 
 class RequestBuilder {
     @JvmField val url = StringBuilder()
@@ -202,6 +220,7 @@ class ClientEngine(private val config: EngineConfig) {
         if (out != null) {
             conn.doOutput = true
             if (builder.body is Map<*, *>) conn.setRequestProperty("Content-Type", "application/json")
+            (builder.body as? OutgoingBody)?.contentType?.let { conn.setRequestProperty("Content-Type", it) }
             conn.outputStream.use { it.write(out) }
         }
         val code = conn.responseCode

@@ -132,9 +132,9 @@ object AppUpdateChecker {
 
         // 比较前三段版本号
         for (i in 0..2) {
-            // toInt throws on non-numeric segments, and this is not caught here.
-            val currentNum = currentParts[i].toInt()
-            val serverNum = serverParts[i].toInt()
+            // 只比较每段开头的数字（如 "0-beta" 取 0）
+            val currentNum = currentParts[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
+            val serverNum = serverParts[i].takeWhile { it.isDigit() }.toIntOrNull() ?: 0
             if (serverNum > currentNum) {
                 isNewVersion = true
                 break

@@ -39,8 +39,10 @@ public class CatchLambda(
         cause = null
         unwrappedCause = unwrapped
         label = 1
-        // the handlers' result is not awaited
-        CollectionSerializer.runHandlers(handlers, unwrapped, e, this)
+        val handled = CollectionSerializer.runHandlers(handlers, unwrapped, e, this)
+        if (handled === IntArithmeticTypingLambda.COROUTINE_SUSPENDED) {
+          return handled
+        }
         unwrapped
       }
       1 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.URLEncoder
 import java.nio.file.Files
 import java.nio.file.Path
 import java.util.Arrays
@@ -60,7 +61,7 @@ public class HttpClient @JvmOverloads constructor(
         url.append(if (url.lastIndexOf("?") != -1) "&" else "?")
         val pairs = ArrayList<String>(g.params.size)
         for ((key, value) in g.params) {
-            pairs.add(key + "=" + (value ?: ""))
+            pairs.add(key + "=" + URLEncoder.encode(value ?: "", "UTF-8"))
         }
         url.append(pairs.joinToString("&"))
         return url.toString()
@@ -142,8 +143,10 @@ public class HttpClient @JvmOverloads constructor(
                         }
                         headerBuilder.append("Content-Disposition", "form-data; name=" + name)
                         headerBuilder.appendAll(headers)
-                        formParts.add(FormPartData(headerBuilder.build()))
+                        formParts.add(FormPartData(part.value, headerBuilder.build()))
                     }
+                    this.body = MultiPartFormBody(formParts)
+                    setBodyType(null)
                     return
                 }
                 else -> {

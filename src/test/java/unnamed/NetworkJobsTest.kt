@@ -59,7 +59,12 @@ class NetworkJobsTest {
             assertEquals("Faster video wall", AppUpdateChecker.updateState.value.message)
             AppUpdateChecker.dismissDialog()
             assertFalse(AppUpdateChecker.updateState.value.visible)
-            shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).versionName = "1.3.0"
+            val packageInfo = shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName)
+            packageInfo.versionName = "1.2-beta" // compared by the number before the suffix
+            run { AppUpdateChecker.checkAppVersion() }
+            assertTrue(AppUpdateChecker.updateState.value.visible)
+            AppUpdateChecker.dismissDialog()
+            packageInfo.versionName = "1.3.0"
             run { AppUpdateChecker.checkAppVersion() }
             assertFalse(AppUpdateChecker.updateState.value.visible)
         } finally {
@@ -93,6 +98,16 @@ class NetworkJobsTest {
         steps.intercept(PipelinePhase.Before, proceedHandlerInterceptor { _, proceed -> proceed() })
         steps.intercept(PipelinePhase.After) { proceedWith("$it!") }
         assertEquals("s!", run { steps.execute(Unit, "s") })
+    }
+
+    @Test fun queryValuesAreEncodedAndFormFieldsSent() {
+        val request = HttpRequest().apply { path = "/find"; params = linkedMapOf("q" to "a&b=c d") }
+        assertTrue(HttpClient("http://h").buildUrl(request).startsWith("http://h/find?q=a%26b%3Dc+d"))
+        val builder = RequestBuilder()
+        HttpClient.applyBody(builder, BodyType.FORM, mapOf("note" to "x&y", "my name" to 3))
+        val body = String((builder.body as OutgoingBody).bytes())
+        assertTrue(body.contains("Content-Disposition: form-data; name=note\r\n\r\nx&y\r\n"))
+        assertTrue(body.contains("Content-Disposition: form-data; name=\"my name\"\r\n\r\n3\r\n"))
     }
 
     @Test fun monitorApiCallsCarryTheSession() {
