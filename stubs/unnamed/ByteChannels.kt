@@ -1,4 +1,4 @@
-// Stand-in: the HTTP client library's byte channels (gu reads, ev writes, xt is both), buffer pool and inflating writer.
+// Stand-in: the HTTP client library's byte channels, buffer pool and inflating writer.
 package unnamed
 
 import java.io.ByteArrayOutputStream
@@ -10,23 +10,22 @@ import java.util.zip.CRC32
 import java.util.zip.Inflater
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.getOrElse
 import kotlinx.coroutines.launch
 
-interface gu {
+interface ByteReadChannel {
     /** Reads up to length bytes; -1 once the channel is closed and drained. */
     suspend fun read(dst: ByteArray, offset: Int = 0, length: Int = dst.size): Int
 }
 
-interface ev {
-    suspend fun b0(src: ByteBuffer)
+interface ByteWriteChannel {
+    suspend fun writeFully(src: ByteBuffer)
     fun close(cause: Throwable? = null)
 }
 
-class xt() : gu, ev {
+class ByteChannel() : ByteReadChannel, ByteWriteChannel {
     private val chunks = Channel<ByteArray>(Channel.UNLIMITED)
     private var current = ByteArray(0)
     private var pos = 0
@@ -37,7 +36,7 @@ class xt() : gu, ev {
         close()
     }
 
-    override suspend fun b0(src: ByteBuffer) {
+    override suspend fun writeFully(src: ByteBuffer) {
         if (src.hasRemaining()) chunks.send(ByteArray(src.remaining()).also { src.get(it) })
     }
 
@@ -56,42 +55,37 @@ class xt() : gu, ev {
 }
 
 /** A sink that drops what is written. */
-class m : ev {
-    override suspend fun b0(src: ByteBuffer) { src.position(src.limit()) }
+class DiscardChannel : ByteWriteChannel {
+    override suspend fun writeFully(src: ByteBuffer) { src.position(src.limit()) }
     override fun close(cause: Throwable?) {}
 }
 
 /** A pool of array-backed 8 KiB buffers keeping at most [capacity]. */
-class cn4(private val capacity: Int) {
+class ByteBufferPool(private val capacity: Int) {
     private val free = ArrayDeque<ByteBuffer>()
     @Synchronized fun borrow(): ByteBuffer = free.removeFirstOrNull() ?: ByteBuffer.allocate(8192)
     @Synchronized fun recycle(buffer: ByteBuffer) { if (free.size < capacity) free.addLast(buffer) }
 }
 
-class WriterJob(@JvmField val k: xt, @JvmField val job: Job)
+class WriterJob(@JvmField val channel: ByteChannel, @JvmField val job: Job)
 
-object o94 {
-    /** Runs [block] writing into a new channel, closed when it ends; flags is the lowered call's default-argument mask. */
-    @JvmStatic fun k0(scope: CoroutineScope, context: CoroutineContext, block: suspend (ev) -> Unit, @Suppress("UNUSED_PARAMETER") flags: Int): WriterJob {
-        val channel = xt()
-        val job = scope.launch(context) {
-            try {
-                block(channel)
-                channel.close()
-            } catch (e: Throwable) {
-                channel.close(e)
-            }
+/** Runs [block] writing into a new channel, closed when it ends. */
+fun CoroutineScope.writer(context: CoroutineContext, block: suspend (ByteWriteChannel) -> Unit): WriterJob {
+    val channel = ByteChannel()
+    val job = launch(context) {
+        try {
+            block(channel)
+            channel.close()
+        } catch (e: Throwable) {
+            channel.close(e)
         }
-        return WriterJob(channel, job)
     }
+    return WriterJob(channel, job)
 }
 
-@Suppress("OPT_IN_USAGE")
-object c71 { @JvmField val j: CoroutineScope = GlobalScope }
-
 /** Inflates [source] (raw deflate, or gzip with its header and trailer checked) into the writer's channel. */
-class vt0(private val gzip: Boolean, private val source: gu, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (ev) -> Unit {
-    override suspend fun invoke(channel: ev) {
+class ChannelInflater(private val gzip: Boolean, private val source: ByteReadChannel) : suspend (ByteWriteChannel) -> Unit {
+    override suspend fun invoke(channel: ByteWriteChannel) {
         val inflater = Inflater(true)
         val crc = CRC32()
         val buffer = InflaterUtils.bufferPool.borrow()

@@ -33,7 +33,7 @@ class ContentKey {
 enum class ContentDecoder {
     GZIP, DEFLATE, IDENTITY;
 
-    fun decode(source: gu, context: CoroutineContext): gu =
+    fun decode(source: ByteReadChannel, context: CoroutineContext): ByteReadChannel =
         if (this == IDENTITY) source else with(InflaterUtils) { source.inflateAsync(this@ContentDecoder == GZIP, context) }
 }
 
@@ -61,7 +61,7 @@ object SerializerLookup {
 }
 
 /** Blocking reads from a byte channel; flags is the lowered call's default-argument mask. */
-class ChannelInputStream(@Suppress("UNUSED_PARAMETER") flags: Int, private val channel: gu) : InputStream() {
+class ChannelInputStream(@Suppress("UNUSED_PARAMETER") flags: Int, private val channel: ByteReadChannel) : InputStream() {
     override fun read(): Int {
         val one = ByteArray(1)
         return if (read(one, 0, 1) < 0) -1 else one[0].toInt() and 0xff

@@ -14,7 +14,7 @@ object FloatUtils {
     @JvmStatic
     suspend fun wrap(call: ClientCall, headers: Headers, block: suspend (Any?) -> Any?): ClientCall {
         val wrapped = ClientCall(call.request)
-        HttpResponse(call.response.status, headers, wrapped, block(call.response.body) as gu)
+        HttpResponse(call.response.status, headers, wrapped, block(call.response.body) as ByteReadChannel)
         return wrapped
     }
 }

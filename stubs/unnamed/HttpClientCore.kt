@@ -155,7 +155,7 @@ class ClientCall(@JvmField val request: CallRequest) {
     }
 }
 
-class HttpResponse(@JvmField val status: HttpStatus, @JvmField val headers: Headers, @JvmField val call: ClientCall, @JvmField val body: gu) {
+class HttpResponse(@JvmField val status: HttpStatus, @JvmField val headers: Headers, @JvmField val call: ClientCall, @JvmField val body: ByteReadChannel) {
     init { call.response = this }
 }
 
@@ -238,7 +238,7 @@ class ClientEngine(private val config: EngineConfig) {
                 listener?.onProgress(bytes.size().toLong(), total)
             }
         }
-        HttpResponse(HttpStatus(code), headers, ClientCall(CallRequest(builder)), xt(bytes.toByteArray()))
+        HttpResponse(HttpStatus(code), headers, ClientCall(CallRequest(builder)), ByteChannel(bytes.toByteArray()))
     }
 }
 

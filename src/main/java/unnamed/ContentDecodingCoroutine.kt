@@ -7,7 +7,6 @@ import kotlinx.serialization.json.decodeToSequence
 import java.lang.Runnable as ActionTarget
 import unnamed.HttpMethod as RequestMethod
 import unnamed.HttpResponse as ClientResponse
-import unnamed.gu as BodyChannel
 
 @Suppress("UNCHECKED_CAST")
 class ContentDecodingCoroutine(
@@ -79,7 +78,7 @@ class ContentDecodingCoroutine(
 
             else -> {
                 // Streams the body as a sequence of JSON values of the requested type
-                val channel = this.input as BodyChannel
+                val channel = this.input as ByteReadChannel
                 val stream = ChannelInputStream(0, channel)
                 val type = ResourceMapper.resolveType(this.source as TypedBody)
                 val json = this.context as Json

@@ -4,17 +4,13 @@ import android.util.Log
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.runtime.SnapshotMutationPolicy
 import kotlin.reflect.typeOf
 import unnamed.AuthManager as SessionCompanion
 import unnamed.HttpRequest as UrlRequest
-import unnamed.HttpRequestClient as hf1
-import unnamed.LiteMessage as ul4
-import unnamed.MessageSchema as om4
-import unnamed.RequestBuilder as dh1
-import unnamed.RequestStatement as ue
 import unnamed.UpdateInfo as ResponseData
 
-class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
+class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, ContentTypeMatcher, ClientHook, MessageInfoFactory {
     companion object {
         @JvmField
         var current: HttpService2? = null
@@ -57,7 +53,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
      * Identity comparison: two values count as the same only when they are the same instance, so
      * equal but distinct objects still count as changed.
      */
-    override fun a(old: Any?, new: Any?): Boolean = old === new
+    override fun equivalent(a: Any?, b: Any?): Boolean = a === b
 
     suspend fun sendRequest(versionCode: String): Any {
         val client = HttpClient(System.getProperty("version.service.url", "https://service.example/appserives/Services.aspx"))
@@ -77,7 +73,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
         val url = client.buildUrl(requestParameters)
 
         // 请求构建器
-        val requestBuilder = dh1()
+        val requestBuilder = RequestBuilder()
 
         requestBuilder.also {
             UrlUtils.takeFrom(it.url, url)
@@ -91,7 +87,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
             HttpClient.applyBody(requestBuilder, requestParameters.data, requestParameters.form)
         }
 
-        val httpCall = ue(
+        val httpCall = RequestStatement(
             requestBuilder,
             client.client,
         )
@@ -146,7 +142,7 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
                     val errorResponse: ApiResponse<ResponseData> =
                         client.json.decodeFromString(ApiResponse.serializer(ResponseData.serializer()), printResult)
 
-                    // Success needs both the status ei1.l and a code of 0. When both are present,
+                    // Success needs both the status HttpStatus.OK and a code of 0. When both are present,
                     // result wins over data.
                     if (httpResponse.status == HttpStatus.OK && errorResponse.code?.toInt() == 0) {
                         val result = errorResponse.result ?: errorResponse.data
@@ -186,15 +182,15 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
         throw NullPointerException("null cannot be cast to non-null type kotlin.String")
     }
 
-    override fun d(contentType: la0): Boolean {
-        // Anything matching ga0.a counts as JSON at once.
-        if (contentType.b(ga0.a)) {
+    override fun contains(contentType: ContentType): Boolean {
+        // Anything matching ContentType.Application.Json counts as JSON at once.
+        if (contentType.match(ContentType.Application.Json)) {
             return true
         }
-        // With a non-empty b, the type is rebuilt from c and d with an empty list, so a trailing
+        // With parameters, the type is rebuilt from its type and subtype with an empty list, so a trailing
         // parameter should not stop the "+json" suffix match. Both text checks ignore case.
-        val s: String = if (contentType.b.isNotEmpty()) {
-            la0(contentType.c, contentType.d, emptyList())
+        val s: String = if (contentType.parameters.isNotEmpty()) {
+            ContentType(contentType.contentType, contentType.contentSubtype, emptyList())
         } else {
             contentType
         }.toString()
@@ -203,16 +199,16 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
             s.endsWith("+json", true)
     }
 
-    override fun f(client: hf1, handler: uo3) {
+    override fun install(client: HttpRequestClient, handler: Any) {
         client.receivePipeline.intercept(PipelinePhase.Before, proceedHandlerInterceptor(handler as suspend (Any, suspend () -> Unit) -> Unit))
     }
 
-    override fun k(messageType: Class<*>): om4? {
-        // Only ul4 subclasses are supported. Failures while building the info are rethrown with
+    override fun messageInfoFor(messageType: Class<*>): MessageSchema? {
+        // Only LiteMessage subclasses are supported. Failures while building the info are rethrown with
         // the class name attached.
-        return if (ul4::class.java.isAssignableFrom(messageType)) {
+        return if (LiteMessage::class.java.isAssignableFrom(messageType)) {
             try {
-                ul4.defaultInstance(messageType.asSubclass(ul4::class.java)).dispatch(3, null) as om4
+                LiteMessage.defaultInstance(messageType.asSubclass(LiteMessage::class.java)).dispatch(3, null) as MessageSchema
             } catch (t: Exception) {
                 throw RuntimeException("Unable to get message info for " + messageType.name, t)
             }
@@ -221,8 +217,8 @@ class HttpService2(@JvmField val kind: Int) : qb0, na0, zh3, v00, hm4 {
         }
     }
 
-    override fun o(messageType: Class<*>): Boolean =
-        ul4::class.java.isAssignableFrom(messageType)
+    override fun isSupported(messageType: Class<*>): Boolean =
+        LiteMessage::class.java.isAssignableFrom(messageType)
 
     override fun toString(): String {
         // Only kinds 6 and 7 have fixed names. Every other kind uses the default Object string.

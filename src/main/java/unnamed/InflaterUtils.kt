@@ -3,18 +3,19 @@ package unnamed
 import java.nio.ByteBuffer
 import java.util.zip.CRC32
 import java.util.zip.Inflater
-import kotlin.coroutines.CoroutineContext as rb0
-import kotlinx.coroutines.CoroutineName as wb0
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.GlobalScope
 
 object InflaterUtils {
     @JvmField
-    val bufferPool = cn4(13)
+    val bufferPool = ByteBufferPool(13)
 
     @JvmField
-    val sink = m()
+    val sink = DiscardChannel()
 
     @JvmStatic
-    suspend fun Inflater.inflateChunk(channel: ev, buffer: ByteBuffer, crc: CRC32): Int {
+    suspend fun Inflater.inflateChunk(channel: ByteWriteChannel, buffer: ByteBuffer, crc: CRC32): Int {
         // Needs an array-backed buffer. clear makes inflate write from offset 0. flip then exposes
         // only the inflated bytes to the CRC and the channel.
         buffer.clear()
@@ -23,21 +24,21 @@ object InflaterUtils {
                 buffer.position(buffer.position() + result)
                 buffer.flip()
                 crc.update(buffer.duplicate())
-                channel.b0(buffer)
+                channel.writeFully(buffer)
             }
     }
 
     @JvmStatic
-    fun gu.inflateAsync(
+    fun ByteReadChannel.inflateAsync(
         isGzip: Boolean,
-        context: rb0,
-    ): gu {
+        context: CoroutineContext,
+    ): ByteReadChannel {
         val writerContext = context + encoderInflateWriter
-        val result = vt0(isGzip, this, null)
+        val result = ChannelInflater(isGzip, this)
 
-        return o94.k0(c71.j, writerContext, result, 2).k as xt
+        return GlobalScope.writer(writerContext, result).channel
     }
 
     @JvmField
-    val encoderInflateWriter = wb0("encoder-inflate-writer")
+    val encoderInflateWriter = CoroutineName("encoder-inflate-writer")
 }

@@ -87,7 +87,7 @@ class NetworkJobsTest {
     }
 
     @Test fun jsonValuesStreamAndInterceptorsProceedOrReplace() {
-        val body = xt("""{"userId":1} {"userId":2}""".toByteArray())
+        val body = ByteChannel("""{"userId":1} {"userId":2}""".toByteArray())
         val values = run { ContentDecodingCoroutine(body, TypedBody(PlainResult::class, typeOf<PlainResult>()), Json, 2).invoke(null) }
         assertEquals(listOf(1L, 2L), (values as Sequence<*>).map { (it as PlainResult).userId }.toList())
         val requests = Pipeline<Any, RequestBuilder>()
@@ -141,8 +141,8 @@ class NetworkJobsTest {
         val head = run { RequestStatement(request(HttpMethod.HEAD), client.client).execute() }
         assertEquals("gzip", head.headers["Content-Encoding"])
         assertEquals("", run { head.call.readBody(TypedBody(String::class, null)) })
-        assertTrue(HttpService2.kindOne.d(la0("application", "problem+json", listOf("charset" to "utf-8"))))
-        assertFalse(HttpService2.kindOne.d(la0("text", "json", emptyList())))
+        assertTrue(HttpService2.kindOne.contains(ContentType("application", "problem+json", listOf("charset" to "utf-8"))))
+        assertFalse(HttpService2.kindOne.contains(ContentType("text", "json", emptyList())))
     }
 
     @Test fun placeIntroFillsClearsAndHandsResultsOn() {
@@ -160,10 +160,10 @@ class NetworkJobsTest {
     }
 
     @Test fun messageInfoForLiteMessages() {
-        val info = HttpService2.kindOne.k(StreamConfigMessage::class.java)!!
+        val info = HttpService2.kindOne.messageInfoFor(StreamConfigMessage::class.java)!!
         assertSame(LiteMessage.defaultInstance(StreamConfigMessage::class.java), info.defaultInstance)
         assertEquals(ConfigDetail::class.java, info.objects[3])
-        assertFalse(HttpService2.kindOne.o(String::class.java))
-        assertThrows(IllegalArgumentException::class.java) { HttpService2.kindOne.k(String::class.java) }
+        assertFalse(HttpService2.kindOne.isSupported(String::class.java))
+        assertThrows(IllegalArgumentException::class.java) { HttpService2.kindOne.messageInfoFor(String::class.java) }
     }
 }
