@@ -53,7 +53,7 @@ class AnimationState(initial: Any?, private val converter: Easing, private val t
 class EffectChannel(capacity: Int) : Channel<Any?> by Channel(capacity)
 
 /** The SideEffect that hands the latest target to the channel after each pass. */
-class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, private val target: Any?) : Thunk {
+class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, private val target: Any?) : () -> Any? {
     override fun invoke(): Any? {
         channel.trySend(target)
         return Unit

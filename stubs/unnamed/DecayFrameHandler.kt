@@ -9,7 +9,7 @@ class DecayFrameHandler(
     private val velocityLeft: FloatRef,
     source: SourceHolder,
     variant: Int,
-) : Consumer {
+) : (Any?) -> Any? {
     /** [frame] is the running AnimationState2; a delta not fully consumed stops the animation. */
     override fun invoke(frame: Any?): Any? {
         val state = frame as AnimationState2

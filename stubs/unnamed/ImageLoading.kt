@@ -33,7 +33,7 @@ object SourceResolverHelper {
 
     /** The painter of the request, loaded by [loader]; transform and onState are not used by the stand-in. */
     @JvmStatic fun createLocalRetry(
-        request: Resolved, loader: Intent, transform: Consumer?, onState: Consumer?, contentScale: ContentScale?, composer: ComposerImpl, changed: Int
+        request: Resolved, loader: Intent, transform: ((Any?) -> Any?)?, onState: ((Any?) -> Any?)?, contentScale: ContentScale?, composer: ComposerImpl, changed: Int
     ) = AsyncPainter(loader.load(request.source, composer))
 }
 

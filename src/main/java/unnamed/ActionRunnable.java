@@ -1,16 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred call of the action with the pager state.
  */
-public final class ActionRunnable implements Thunk {
+public final class ActionRunnable implements Function0 {
     public final int kind;
-    public final Consumer action;
+    public final Function1 action;
     public final PagerState state;
 
-    public ActionRunnable(Consumer action, PagerState state, int kind) {
+    public ActionRunnable(Function1 action, PagerState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -21,7 +23,7 @@ public final class ActionRunnable implements Thunk {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         PagerState state = this.state;
-        Consumer action = this.action;
+        Function1 action = this.action;
         switch (kind) {
             // Both kinds do the same; kind only selects the branch.
             case 0:

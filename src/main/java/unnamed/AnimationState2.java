@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class AnimationState2 implements AnimatedFloat {
     public final iv1 typeConverter;
     public final ObservableState value;
@@ -15,7 +17,7 @@ public final class AnimationState2 implements AnimatedFloat {
         if (velocity != null) {
             n = ComposeHelpers.copyVector(velocity);
         } else {
-            n = (AnimVector) ((Consumer) typeConverter.k).invoke(value);
+            n = (AnimVector) ((Function1) typeConverter.k).invoke(value);
             n.reset();
         }
         this.velocity = n;
@@ -34,7 +36,7 @@ public final class AnimationState2 implements AnimatedFloat {
         StringBuilder sb = new StringBuilder("AnimationState(value=");
         sb.append(value.getValue());
         sb.append(", velocity=");
-        sb.append(((Consumer) typeConverter.l).invoke(velocity));
+        sb.append(((Function1) typeConverter.l).invoke(velocity));
         sb.append(", isRunning=");
         sb.append(isRunning);
         sb.append(", lastFrameTimeNanos=");

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 public class CatchLambda(
   @JvmField public val handlers: List<*>,
   continuation: Continuation?,
@@ -33,27 +35,24 @@ public class CatchLambda(
     val throwable = cause
     return when (label) {
       0 -> {
-        ZombieAngel.throwOnFailure(result)
+        RawResult.throwOnFailure(result)
         val unwrapped = ExceptionUtils.unwrap(throwable)
         collector = null
         cause = null
         unwrappedCause = unwrapped
         label = 1
         val handled = CollectionSerializer.runHandlers(handlers, unwrapped, e, this)
-        if (handled === IntArithmeticTypingLambda.COROUTINE_SUSPENDED) {
+        if (handled === COROUTINE_SUSPENDED) {
           return handled
         }
         unwrapped
       }
       1 -> {
         val saved = unwrappedCause
-        ZombieAngel.throwOnFailure(result)
+        RawResult.throwOnFailure(result)
         saved
       }
-      else -> {
-        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-        null
-      }
+      else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
   }
 }

@@ -25,7 +25,7 @@ class ClientLambda(private val kind: Int, private val captured: Any?) : (Any?) -
         when (kind) {
             10 -> (captured as ClientEngine).close()
             13 -> (arg as AuthConfig).baseUrl = (captured as HttpClient).baseUrl
-            else -> Failures.noWhenBranchMatched()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -23,13 +23,13 @@ class ConstrainedContent(
     private val painter: InputHolder,
     private val alignment: Alignment?,
     private val contentScale: ContentScale?
-) : TriFunction {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? =
         content.invoke(ImageHolder(scope as AlignScope, painter, alignment, contentScale), composer, 0)
 }
 
 /** Sets the plain box's modifier on its node. */
-class ModifierMaterializer(private val modifier: Modifier) : TriFunction {
+class ModifierMaterializer(private val modifier: Modifier) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(updater: Any?, composer: Any?, flags: Any?): Any? {
         val c = (updater as SkippableUpdater).composer
         Updater.set(c, ComposableUtils.setModifier, ComposedModifierKt.materialize(c, modifier))
@@ -46,7 +46,7 @@ class NodeFactoryLambda(variant: Int, private val factory: Function0<*>) : () ->
  * The cover image's loading (0) and success (1) content: it records whether the image has loaded
  * and draws the shimmer or the image.
  */
-class ImageStateCallback(private val variant: Int, private val coverImageState: StateBox) : TriFunction {
+class ImageStateCallback(private val variant: Int, private val coverImageState: StateBox) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         (coverImageState as MutableStateBox).value = variant == 1
         if (variant == 0) VideoCoverComposables.SkeletonShimmer(d.c, composer as Composer, 0)

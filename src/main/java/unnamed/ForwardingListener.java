@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Change listener that passes each changed owner straight to the callback.
  */
 public final class ForwardingListener extends BaseNode implements ChangeListener {
-    public final Consumer callback;
+    public final Function1 callback;
 
-    public ForwardingListener(Consumer consumer) {
+    public ForwardingListener(Function1 consumer) {
         super();
         this.callback = consumer;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameTimeReached implements Thunk {
+public final class FrameTimeReached implements Function0 {
     public final int key;
     public final long threshold;
     public final MutableStateBox timesByKey;

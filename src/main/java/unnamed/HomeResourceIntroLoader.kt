@@ -39,7 +39,7 @@ class HomeResourceIntroLoader {
     ) {
         // Fires only with both flags set, a non-negative index and a non-blank code; the third
         // argument is always true.
-        if (enabled && activeState.value && index >= 0 && !StringUtils.isBlank(code)) {
+        if (enabled && activeState.value && index >= 0 && !code.isNullOrBlank()) {
             callbackState.value.invoke(index, code, true)
         }
     }

@@ -150,7 +150,7 @@ public class HttpClient @JvmOverloads constructor(
                     return
                 }
                 else -> {
-                    Failures.noWhenBranchMatched()
+                    throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -5,8 +5,9 @@ import android.view.KeyEvent;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class KeyNavigationHandler implements Consumer {
+public final class KeyNavigationHandler implements Function1 {
     public final int variant;
     public final Object handler;
     public final int index;
@@ -21,9 +22,9 @@ public final class KeyNavigationHandler implements Consumer {
     }
 
     /**
-     * Consumer forms use variants 0 or 1.
+     * Function1 forms use variants 0 or 1.
      */
-    public KeyNavigationHandler(Consumer consumer, int i, int i2) {
+    public KeyNavigationHandler(Function1 consumer, int i, int i2) {
         this.variant = i2;
         this.handler = consumer;
         this.index = i;
@@ -40,12 +41,12 @@ public final class KeyNavigationHandler implements Consumer {
                 // boolean argument is true.
                 case 0:
                     if (((Boolean) obj).booleanValue())
-                        ((Consumer) consumer).invoke(Integer.valueOf(i2));
+                        ((Function1) consumer).invoke(Integer.valueOf(i2));
 
                     return unit;
                 case 1:
                     if (((Boolean) obj).booleanValue())
-                        ((Consumer) consumer).invoke(Integer.valueOf(i2));
+                        ((Function1) consumer).invoke(Integer.valueOf(i2));
 
                     return unit;
                 // Variant 2 and any other value end up here and expect a ComposeKeyEvent argument.

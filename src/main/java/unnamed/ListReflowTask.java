@@ -3,11 +3,12 @@ package unnamed;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call to PagerLayout.reflow; kind picks the direction passed in the last argument.
  */
-public final class ListReflowTask implements Thunk {
+public final class ListReflowTask implements Function0 {
     public final int kind;
     public final List list;
     public final boolean flag;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaginationArrowKt {
@@ -104,7 +105,7 @@ public abstract class PaginationArrowKt {
             rememberedValue4 = new EffectBlock(effectChannel, 2, target);
             composerImpl.updateRememberedValue(rememberedValue4);
         }
-        SideEffects.sideEffect((Thunk) rememberedValue4, composerImpl);
+        SideEffects.sideEffect((Function0) rememberedValue4, composerImpl);
         // The coroutine restarts if any state it reads is replaced.
         boolean changed2 = composerImpl.changed(effectChannel) | composerImpl.changed(animationState) | composerImpl.changedInstance(alphaSourceState) | composerImpl.changedInstance(finishedListenerState);
         Object rememberedValue5 = composerImpl.rememberedValue();

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.MutableIntState
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 // The player view of a video slot: its callbacks, its factory and update blocks, and its release.
@@ -8,7 +9,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 /** The player's callbacks for one url of a slot: prepared and error go to the slot's states and the wall's listeners. */
 class TrackHolder(
     private val url: String, private val position: Int, private val errorState: MutableStateBox, private val readyState: MutableStateBox,
-    private val onPrepared: MutableStateBox, private val stateCallback: Consumer, players: suspendLambda, coverVisibleState: MutableStateBox,
+    private val onPrepared: MutableStateBox, private val stateCallback: (Any?) -> Any?, players: MutableIntState, coverVisibleState: MutableStateBox,
     streamState: MutableStateBox, private val onError: MutableStateBox
 ) : StandardGSYVideoPlayer.Callback {
     override fun onPrepared(url: String) {
@@ -29,11 +30,11 @@ class TrackHolder(
 
 /** The slot's error callback: it counts the error, and a failed stream asks for a reload. */
 class suspendLambdaHolder(
-    url: String, private val errors: suspendLambda, private val streamState: MutableStateBox, session: suspendLambda, private val reload: suspendLambda
-) : Consumer {
+    url: String, private val errors: MutableIntState, private val streamState: MutableStateBox, session: MutableIntState, private val reload: MutableIntState
+) : (Any?) -> Any? {
     override fun invoke(error: Any?): Any? {
-        errors.next()
-        if (streamState.value == true) reload.next()
+        errors.intValue++
+        if (streamState.value == true) reload.intValue++
         return Unit
     }
 }
@@ -43,7 +44,7 @@ class PlayerViewFactory(
     private val context: Context, selected: Boolean, private val playerViewState: MutableStateBox, private val trackHolder: TrackHolder,
     streamState: MutableStateBox, position: Int, url: String, startedState: MutableStateBox, coverVisibleState: MutableStateBox,
     onStarted: MutableStateBox
-) : Consumer {
+) : (Any?) -> Any? {
     override fun invoke(context: Any?): Any? = StandardGSYVideoPlayer(this.context).also {
         it.setVideoAllCallBack(trackHolder)
         playerViewState.value = it
@@ -57,9 +58,9 @@ class PlayerViewFactory(
 class PlayerViewUpdater(
     playerViewState: MutableStateBox, private val trackHolder: TrackHolder, private val selected: Boolean, private val hasItem: Boolean,
     private val url: String, private val streamState: MutableStateBox, position: Int, startedState: MutableStateBox,
-    private val coverVisibleState: MutableStateBox, onStarted: MutableStateBox, errorState: MutableStateBox, session: suspendLambda,
-    errors: suspendLambda, players: suspendLambda, stateCallback: Consumer, onError: MutableStateBox
-) : Consumer {
+    private val coverVisibleState: MutableStateBox, onStarted: MutableStateBox, errorState: MutableStateBox, session: MutableIntState,
+    errors: MutableIntState, players: MutableIntState, stateCallback: (Any?) -> Any?, onError: MutableStateBox
+) : (Any?) -> Any? {
     override fun invoke(view: Any?): Any? {
         val player = view as StandardGSYVideoPlayer
         player.setVideoAllCallBack(trackHolder)
@@ -73,7 +74,7 @@ class PlayerViewUpdater(
 }
 
 /** When the screen leaves the composition, its player is released. */
-class DisposeCallback(private val playerViewState: MutableStateBox, variant: Int) : Consumer {
+class DisposeCallback(private val playerViewState: MutableStateBox, variant: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = {
         VideoCoverComposables.releasePlayer(playerViewState.value as StandardGSYVideoPlayer?)
         playerViewState.value = null

@@ -6,7 +6,7 @@ abstract class Restart(private val run: (Composer) -> Unit) : (Any?, Any?) -> An
 }
 
 class PlayerContentRestart(
-    state: PlayerState, modifier: Modifier, transform: Consumer?, onState: Consumer?, alignment: Alignment?, contentScale: ContentScale?,
+    state: PlayerState, modifier: Modifier, transform: ((Any?) -> Any?)?, onState: ((Any?) -> Any?)?, alignment: Alignment?, contentScale: ContentScale?,
     content: ComposableLambda, flags: Int, flagsHigh: Int
 ) : Restart({ VideoCoverComposables.PlayerContent(state, modifier, transform, onState, alignment, contentScale, content, it, flags or 1, flagsHigh) })
 

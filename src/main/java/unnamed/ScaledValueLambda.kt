@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.abs
 
 public class ScaledValueLambda(
@@ -36,7 +37,7 @@ public class ScaledValueLambda(
     val l: AnimationState2
     when (label) {
       0 -> {
-        ZombieAngel.throwOnFailure(o)
+        RawResult.throwOnFailure(o)
         val n: Float = passedValue
         if (!(abs(n) > 1.0f)) {
           return n
@@ -63,7 +64,7 @@ public class ScaledValueLambda(
             handler,
             this,
           )
-          if (result === IntArithmeticTypingLambda.COROUTINE_SUSPENDED) {
+          if (result === COROUTINE_SUSPENDED) {
             return result
           }
           return k.element
@@ -74,15 +75,12 @@ public class ScaledValueLambda(
         l = destination!!
         k = reachedNearEnd!!
         try {
-          ZombieAngel.throwOnFailure(o)
+          RawResult.throwOnFailure(o)
           return k.element
         } catch (_: CancellationException) {
         }
       }
-      else -> {
-        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-        return null
-      }
+      else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
     }
 
     // cancelled: keep the animation's remaining velocity

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -9,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Descriptor builder callback for a sealed class serializer. The variant is fixed at construction
  * and decides which builder step of the serializer each call runs.
  */
-public final class SealedDescriptorAction implements Consumer {
+public final class SealedDescriptorAction implements Function1 {
     public final int variant;
     public final SealedClassSerializer serializer;
 

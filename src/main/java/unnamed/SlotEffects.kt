@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.MutableIntState
 
 // The effects that the video wall's composables launch. `completion` is the lowered constructor's
 // continuation, not needed here.
@@ -31,9 +32,9 @@ class IndexedItemListEffect(private val current: Int, private val indices: List<
 
 /** On a new url: the stream flag is set, a pending retry is cancelled, and the url's counts and picture flag start again. */
 class UrlEffect(
-    private val isStream: Boolean, session: suspendLambda, reload: suspendLambda, errors: suspendLambda, private val streamState: MutableStateBox,
-    readyState: MutableStateBox, startedState: MutableStateBox, players: suspendLambda, private val retryJobState: MutableStateBox,
-    retries: suspendLambda, covers: suspendLambda, private val coverReadyState: MutableStateBox, completion: Any?
+    private val isStream: Boolean, session: MutableIntState, reload: MutableIntState, errors: MutableIntState, private val streamState: MutableStateBox,
+    readyState: MutableStateBox, startedState: MutableStateBox, players: MutableIntState, private val retryJobState: MutableStateBox,
+    retries: MutableIntState, covers: MutableIntState, private val coverReadyState: MutableStateBox, completion: Any?
 ) : SlotEffect() {
     private val counters = listOf(session, reload, errors, players, retries, covers)
 
@@ -42,7 +43,7 @@ class UrlEffect(
         (retryJobState.value as Job?)?.cancel()
         retryJobState.value = null
         coverReadyState.value = false
-        counters.forEach { it.reset() }
+        counters.forEach { it.intValue = 0 }
     }
 }
 
@@ -57,10 +58,10 @@ class PositionEffect(
 }
 
 /** A reload request (any after the first launch) starts a new playback session. */
-class KeyedEffect(private val reload: suspendLambda, coverVisibleState: MutableStateBox, private val session: suspendLambda, completion: Any?, variant: Int) :
+class KeyedEffect(private val reload: MutableIntState, coverVisibleState: MutableStateBox, private val session: MutableIntState, completion: Any?, variant: Int) :
     SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
-        if (reload.current() > 0) session.next()
+        if (reload.intValue > 0) session.intValue++
     }
 }
 
@@ -70,17 +71,17 @@ class KeyedEffect(private val reload: suspendLambda, coverVisibleState: MutableS
  */
 class CoverStateEffect(
     playerViewState: MutableStateBox, private val selected: Boolean, private val hasItem: Boolean, private val retryJobState: MutableStateBox,
-    private val retries: suspendLambda, private val coverReadyState: MutableStateBox, private val covers: suspendLambda, completion: Any?
+    private val retries: MutableIntState, private val coverReadyState: MutableStateBox, private val covers: MutableIntState, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         (retryJobState.value as Job?)?.cancel()
         if (!selected || !hasItem) return
         retryJobState.value = scope.launch {
-            while (retries.current() < MAX_RETRIES) {
+            while (retries.intValue < MAX_RETRIES) {
                 delay(RETRY_DELAY_MS)
                 if (coverReadyState.value == true) break
-                retries.next()
-                covers.next()
+                retries.intValue++
+                covers.intValue++
             }
         }
     }
@@ -93,12 +94,12 @@ class CoverStateEffect(
 
 /** Each retry that the cover count asks for sets the selected slot's url up again and starts it, unless its picture is up. */
 class RetryEffect(
-    private val selected: Boolean, private val hasItem: Boolean, private val playerViewState: MutableStateBox, private val covers: suspendLambda,
+    private val selected: Boolean, private val hasItem: Boolean, private val playerViewState: MutableStateBox, private val covers: MutableIntState,
     private val coverReadyState: MutableStateBox, private val url: String, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         val player = playerViewState.player()
-        if (covers.current() > 0 && selected && hasItem && coverReadyState.value != true && player != null) {
+        if (covers.intValue > 0 && selected && hasItem && coverReadyState.value != true && player != null) {
             player.setUp(url, false, "")
             player.startPlayLogic()
         }

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a chip row of an icon and a label. The variant chooses between the two layouts below.
  */
-public final class TextChipContent implements TriFunction {
+public final class TextChipContent implements Function3 {
     public final int variant;
     public final int iconRes;
     public final String label;

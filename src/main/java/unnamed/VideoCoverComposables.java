@@ -5,6 +5,8 @@ import android.os.StrictMode;
 import android.os.Trace;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 
 import coil.compose.ContentPainterElement;
 
@@ -19,9 +21,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 public abstract class VideoCoverComposables {
 
@@ -42,7 +47,7 @@ public abstract class VideoCoverComposables {
         if (!(Boolean) isRecordedOrAttached.getValue()) {
             isRecordedOrAttached.setValue(Boolean.TRUE);
             emitPlaceholder.setValue(Boolean.FALSE);
-            if (position >= 0 && !StringUtils.isBlank(url)) {
+            if (position >= 0 && url != null && !StringsKt.isBlank(url)) {
                 ((Function3) onUrlUnavailable.getValue()).invoke(position, url, isLive);
             }
         }
@@ -58,8 +63,8 @@ public abstract class VideoCoverComposables {
     public static final void PlayerContent(
         PlayerState playerState,
         Modifier modifier,
-        Consumer consumer,
-        Consumer consumer2,
+        Function1 consumer,
+        Function1 consumer2,
         Alignment alignment,
         ContentScale contentScale,
         ComposableLambda function3,
@@ -365,7 +370,7 @@ public abstract class VideoCoverComposables {
             gradientColors[2] = new Color(endColor);
             // start and end offsets are packed as two float bit patterns, shifted by the animated value
             BoxKt.box(androidx.compose.foundation.a.a(modifier,
-                    BrushCompanion.linearGradient(brushCompanion, ListFactory.listOf(gradientColors),
+                    BrushCompanion.linearGradient(brushCompanion, CollectionsKt.listOf(gradientColors),
                     (long) Float.floatToRawIntBits(((Number) offset.valueState.getValue()).floatValue() * 600.0F) << 32
                     | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(((Number) offset.valueState.getValue()).floatValue() * 600.0F + 320.0F) << 32
@@ -403,7 +408,7 @@ public abstract class VideoCoverComposables {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // Null or blank text draws nothing, but a restart block is still registered so the
             // scope can recompose when the text arrives.
-            if (text == null || StringUtils.isBlank(text)) {
+            if (text == null || StringsKt.isBlank(text)) {
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
                     restart = new InfoTextRestart(text, modifier, changedFlags, 1);
@@ -495,7 +500,7 @@ public abstract class VideoCoverComposables {
                 }
                 List indices;
                 if (size <= 0) {
-                    indices = EmptyList.instance;
+                    indices = CollectionsKt.emptyList();
                 } else {
                     int start = current % size;
                     if (start < 0) {
@@ -520,7 +525,7 @@ public abstract class VideoCoverComposables {
                     indices = indexList;
                 }
                 if (indices.isEmpty()) {
-                    indices = ListFactory.listOfSingle(current);
+                    indices = CollectionsKt.listOf(current);
                 }
                 Integer extra;
                 // An extraIndex outside 0..size-1 is ignored. A valid one is appended only if the
@@ -704,11 +709,11 @@ public abstract class VideoCoverComposables {
                         break streamBlock;
                     }
                 }
-                String normalizedUrl = StringUtils.trim(url).toString().toLowerCase(Locale.ROOT);
+                String normalizedUrl = StringsKt.trim((CharSequence) url).toString().toLowerCase(Locale.ROOT);
                 normalizedUrl.getClass();
                 // rtsp/rtmp addresses and m3u8 playlists count as streams
-                rememberedStream = PrefixUtils.startsWith(normalizedUrl, false, "rtsp://") || PrefixUtils.startsWith(normalizedUrl, false, "rtmp://")
-                        || StringUtils.contains(normalizedUrl, ".m3u8") || StringUtils.contains(normalizedUrl, "format=m3u8");
+                rememberedStream = StringsKt.startsWith(normalizedUrl, "rtsp://", false) || StringsKt.startsWith(normalizedUrl, "rtmp://", false)
+                        || normalizedUrl.contains(".m3u8") || normalizedUrl.contains("format=m3u8");
                 composerImpl.updateRememberedValue(rememberedStream);
             }
             Boolean isStreamBoxed = (Boolean) rememberedStream;
@@ -722,22 +727,22 @@ public abstract class VideoCoverComposables {
             MutableStateBox coverVisibleState = (MutableStateBox) rememberedCoverVisible;
             Object rememberedSession = composerImpl.rememberedValue();
             if (rememberedSession == empty) {
-                rememberedSession = ChannelFactory.create();
+                rememberedSession = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedSession);
             }
-            suspendLambda sessionCounter = (suspendLambda) rememberedSession;
+            MutableIntState sessionCounter = (MutableIntState) rememberedSession;
             Object rememberedReload = composerImpl.rememberedValue();
             if (rememberedReload == empty) {
-                rememberedReload = ChannelFactory.create();
+                rememberedReload = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedReload);
             }
-            suspendLambda reloadCounter = (suspendLambda) rememberedReload;
+            MutableIntState reloadCounter = (MutableIntState) rememberedReload;
             Object rememberedError = composerImpl.rememberedValue();
             if (rememberedError == empty) {
-                rememberedError = ChannelFactory.create();
+                rememberedError = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedError);
             }
-            suspendLambda errorCounter = (suspendLambda) rememberedError;
+            MutableIntState errorCounter = (MutableIntState) rememberedError;
             int streamStateInvalid = urlDirty == 32 ? 1 : 0;
             Object rememberedStreamState = composerImpl.rememberedValue();
             // The stream, ready and started states are recreated on every url change. The
@@ -770,10 +775,10 @@ public abstract class VideoCoverComposables {
             MutableStateBox errorState = (MutableStateBox) rememberedErrorState;
             Object rememberedPlayerCounter = composerImpl.rememberedValue();
             if (rememberedPlayerCounter == empty) {
-                rememberedPlayerCounter = ChannelFactory.create();
+                rememberedPlayerCounter = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedPlayerCounter);
             }
-            suspendLambda playerCounter = (suspendLambda) rememberedPlayerCounter;
+            MutableIntState playerCounter = (MutableIntState) rememberedPlayerCounter;
             Object rememberedRetryJob = composerImpl.rememberedValue();
             if (rememberedRetryJob == empty) {
                 rememberedRetryJob = StateFactory.createBox(null);
@@ -782,16 +787,16 @@ public abstract class VideoCoverComposables {
             MutableStateBox retryJobState = (MutableStateBox) rememberedRetryJob;
             Object rememberedRetryCounter = composerImpl.rememberedValue();
             if (rememberedRetryCounter == empty) {
-                rememberedRetryCounter = ChannelFactory.create();
+                rememberedRetryCounter = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedRetryCounter);
             }
-            suspendLambda retryCounter = (suspendLambda) rememberedRetryCounter;
+            MutableIntState retryCounter = (MutableIntState) rememberedRetryCounter;
             Object rememberedCoverCounter = composerImpl.rememberedValue();
             if (rememberedCoverCounter == empty) {
-                rememberedCoverCounter = ChannelFactory.create();
+                rememberedCoverCounter = SnapshotIntStateKt.mutableIntStateOf(0);
                 composerImpl.updateRememberedValue(rememberedCoverCounter);
             }
-            suspendLambda coverCounter = (suspendLambda) rememberedCoverCounter;
+            MutableIntState coverCounter = (MutableIntState) rememberedCoverCounter;
             Object rememberedCoverReady = composerImpl.rememberedValue();
             if (rememberedCoverReady == empty) {
                 rememberedCoverReady = StateFactory.createBox(Boolean.FALSE);
@@ -825,7 +830,7 @@ public abstract class VideoCoverComposables {
                 composerImpl.updateRememberedValue(createdCallback);
                 rememberedStateCallback = createdCallback;
             }
-            Consumer stateCallback = (Consumer) rememberedStateCallback;
+            Function1 stateCallback = (Function1) rememberedStateCallback;
             int positionDirty = dirty & 0xe;
             // The track holder is rebuilt when the url or the position changes.
             int trackInvalid = (urlDirty == 32 ? 1 : 0) | (positionDirty == 4 ? 1 : 0);
@@ -850,7 +855,7 @@ public abstract class VideoCoverComposables {
             SideEffects.launchedEffect(composerImpl, (BiCallback) rememberedUrlEffect, url);
             // The current session count is one of the keys, so a new session value relaunches the
             // playback effect just as a change in selection, item or url does.
-            Object[] playbackKeys = {selected, hasItem, url, sessionCounter.current()};
+            Object[] playbackKeys = {selected, hasItem, url, sessionCounter.getIntValue()};
             int hasItemDirty = dirty & 0x1c00;
             boolean startedChanged = hasItemDirty == 2048 | composerImpl.changed(startedState);
             int selectedDirty = dirty & 0x380;
@@ -880,14 +885,14 @@ public abstract class VideoCoverComposables {
             SideEffects.launchedEffectKeys(positionKeys, (BiCallback) positionEffect, composerImpl);
             // The reload effect object is created only once. It is relaunched by a new reload
             // count or a new url.
-            Integer reloadKey = reloadCounter.current();
+            Integer reloadKey = reloadCounter.getIntValue();
             Object rememberedReloadEffect = composerImpl.rememberedValue();
             if (rememberedReloadEffect == empty) {
                 rememberedReloadEffect = new KeyedEffect(reloadCounter, coverVisibleState, sessionCounter, null, 16);
                 composerImpl.updateRememberedValue(rememberedReloadEffect);
             }
             SideEffects.launchedEffectPair(reloadKey, url, (BiCallback) rememberedReloadEffect, composerImpl);
-            Object[] coverKeys = {selected, hasItem, url, sessionCounter.current()};
+            Object[] coverKeys = {selected, hasItem, url, sessionCounter.getIntValue()};
             int coverInvalid = (selectedDirty == 256 ? 1 : 0) | (hasItemDirty == 2048 ? 1 : 0);
             Object rememberedCoverEffect = composerImpl.rememberedValue();
             if (coverInvalid != 0 || rememberedCoverEffect == empty) {
@@ -897,7 +902,7 @@ public abstract class VideoCoverComposables {
             }
             SideEffects.launchedEffectKeys(coverKeys, (BiCallback) rememberedCoverEffect, composerImpl);
             // The cover count is among the keys, so advancing it relaunches the retry effect.
-            Object[] retryKeys = {coverCounter.current(), selected, hasItem, url};
+            Object[] retryKeys = {coverCounter.getIntValue(), selected, hasItem, url};
             int retryInvalid = (hasItemDirty == 2048 ? 1 : 0) | (selectedDirty == 256 ? 1 : 0) | (urlDirty == 32 ? 1 : 0);
             Object rememberedRetryEffect = composerImpl.rememberedValue();
             if (retryInvalid != 0 || rememberedRetryEffect == empty) {
@@ -936,7 +941,7 @@ public abstract class VideoCoverComposables {
                 rememberedDispose = new DisposeCallback(playerViewState, 4);
                 composerImpl.updateRememberedValue(rememberedDispose);
             }
-            Consumer disposeCallback = (Consumer) rememberedDispose;
+            Function1 disposeCallback = (Function1) rememberedDispose;
             // Keyed on a constant, this runs its dispose callback only when the screen leaves the
             // composition, not on url or selection changes.
             SideEffects.disposableEffect(Unit.INSTANCE, disposeCallback, composerImpl);
@@ -977,7 +982,7 @@ public abstract class VideoCoverComposables {
                         coverVisibleState, latestFunction3);
                 composerImpl.updateRememberedValue(rememberedFactory);
             }
-            Consumer viewFactory = (Consumer) rememberedFactory;
+            Function1 viewFactory = (Function1) rememberedFactory;
             boolean updateChanged = composerImpl.changedInstance(trackHolder) | selectedDirty == 256 | composerImpl.changed(streamState)
                     | composerImpl.changed(startedState) | positionDirty == 4 | urlDirty == 32 | composerImpl.changed(latestFunction3)
                     | hasItemDirty == 2048 | composerImpl.changed(latestConsumer) | composerImpl.changed(stateCallback);
@@ -988,7 +993,7 @@ public abstract class VideoCoverComposables {
                 composerImpl.updateRememberedValue(viewUpdater);
                 rememberedUpdate = viewUpdater;
             }
-            androidx.compose.ui.viewinterop.a.a(viewFactory, fillMaxSize, (Consumer) rememberedUpdate, composerImpl, 48);
+            androidx.compose.ui.viewinterop.a.a(viewFactory, fillMaxSize, (Function1) rememberedUpdate, composerImpl, 48);
             // The cover overlay exists only for the selected slot while coverVisibleState is true.
             // Other slots show just the player view.
             if (selected && (Boolean) coverVisibleState.getValue()) {
@@ -1012,7 +1017,7 @@ public abstract class VideoCoverComposables {
                 Updater.set(composerImpl, setModifier, overlayModifier);
                 // A non-blank coverUrl loads that image. Otherwise the bundled index_bg drawable
                 // fills the overlay.
-                if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
+                if (coverUrl != null && !StringsKt.isBlank(coverUrl)) {
                     composerImpl.startReplaceGroup(-813417478);
                     modifierCompanion.getClass();
                     ContentScale.Companion.getClass();
@@ -1031,7 +1036,7 @@ public abstract class VideoCoverComposables {
                 }
                 // Info text is shown when there is no cover url, or once coverImageState turns
                 // true. Until then an empty group keeps the group structure stable.
-                if (coverUrl != null && !StringUtils.isBlank(coverUrl) && !(Boolean) coverImageState.getValue()) {
+                if (coverUrl != null && !StringsKt.isBlank(coverUrl) && !(Boolean) coverImageState.getValue()) {
                     composerImpl.startReplaceGroup(-811973033);
                     composerImpl.end(false);
                 } else {
@@ -1090,7 +1095,7 @@ public abstract class VideoCoverComposables {
      */
     public static CoroutineHolder createHolder(BiCallback block) {
         CoroutineHolder holder = new CoroutineHolder();
-        holder.continuation = CoroutineFactory.create(holder, holder, block);
+        holder.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, holder, holder);
         return holder;
     }
 

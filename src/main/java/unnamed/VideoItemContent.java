@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.FillElement;
 
 import com.daqsoft.cvsptv.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class VideoItemContent implements TriFunction {
+public final class VideoItemContent implements Function3 {
 
     public final int tag;
     public final Object data;

@@ -96,7 +96,7 @@ class TvControlsTest {
     @Test
     fun toggleVariantsForwardTheirIndexOnlyOnTrue() {
         val got = ArrayList<Any?>()
-        val sink = object : Consumer {
+        val sink = object : (Any?) -> Any? {
             override fun invoke(p1: Any?): Any? = got.add(p1)
         }
         for (variant in 0..1) {

@@ -9,10 +9,10 @@ import androidx.compose.runtime.RememberObserver;
 import unnamed.ComposableUtils;
 import unnamed.ComposerCompanion;
 import unnamed.ComposerImpl;
-import unnamed.Consumer;
 import unnamed.LocalsKt;
 import unnamed.Modifier;
 import unnamed.ViewElement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in: Compose's AndroidView under its shrunk name. The factory is called once with the
@@ -20,7 +20,7 @@ import unnamed.ViewElement;
  * node is in the composition; the update block runs on each pass.
  */
 public final class a {
-    public static void a(Consumer factory, Modifier modifier, Consumer update, ComposerImpl c, int changed) {
+    public static void a(Function1 factory, Modifier modifier, Function1 update, ComposerImpl c, int changed) {
         c.startReplaceableGroup(-1783766393);
         Object hosted = c.rememberedValue();
         if (hosted == ComposerCompanion.empty) {

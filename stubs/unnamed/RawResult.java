@@ -2,9 +2,9 @@ package unnamed;
 
 import kotlin.ResultKt;
 
-/** Stand-in: the Kotlin runtime's raw Result helpers under the name the lowered code uses. */
-public final class ZombieAngel {
-    private ZombieAngel() {
+/** Stand-in: the Kotlin runtime's raw Result helpers, which Kotlin source can't call itself. */
+public final class RawResult {
+    private RawResult() {
     }
 
     public static void throwOnFailure(Object result) {
