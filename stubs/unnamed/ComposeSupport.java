@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 /** Stand-in: Compose's BoxWithConstraints, rememberComposableLambda, Color(Long)/Color(Int) and the invocation key. */
 public final class ComposeSupport {
@@ -14,7 +15,7 @@ public final class ComposeSupport {
         else c.useNode();
         Updater.set(c, ComposableUtils.setMeasurePolicy, BoxKt.rememberBoxMeasurePolicy(alignment, propagateMinConstraints));
         Updater.set(c, ComposableUtils.setModifier, modifier);
-        content.invoke(androidx.compose.foundation.layout.a.a, c, 0);
+        content.invoke(BoxScopeInstance.INSTANCE, c, 0);
         c.end(true);
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.SizeKt
 
 /** An image to show: its model (a url) and the loader that loads it. */
 data class PlayerState(@JvmField val source: Any?, @JvmField val intent: Intent)
@@ -49,7 +49,7 @@ class NodeFactoryLambda(variant: Int, private val factory: Function0<*>) : () ->
 class ImageStateCallback(private val variant: Int, private val coverImageState: StateBox) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         (coverImageState as MutableStateBox).value = variant == 1
-        if (variant == 0) VideoCoverComposables.SkeletonShimmer(d.c, composer as Composer, 0)
+        if (variant == 0) VideoCoverComposables.SkeletonShimmer(SizeKt.fillMaxSize, composer as Composer, 0)
         else VideoCoverComposables.CoverImage(scope as ImageHolder, Modifier.Companion, null, null, null, 1f, true, composer as Composer, 0)
         return Unit
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +55,7 @@ public final class TextChipContent implements Function3 {
                             impl.skipToGroupEnd();
                         } else {
                             ModifierCompanion companion = Modifier.Companion;
-                            Modifier modifier = androidx.compose.foundation.layout.c.d(companion, 11.0F, 3.0F);
+                            Modifier modifier = PaddingKt.padding(companion, 11.0F, 3.0F);
                             Alignment.Companion.getClass();
                             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.start, alignment, impl, 48);
                             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(impl);
@@ -79,11 +81,11 @@ public final class TextChipContent implements Function3 {
                                 CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
                             Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
-                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
+                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), SizeKt.size(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
                             long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();
                             long color = Color.white;
-                            Modifier textModifier = androidx.compose.foundation.layout.c.f(companion, 4.5F, 0.0F, 0.0F, 14);
+                            Modifier textModifier = PaddingKt.padding(companion, 4.5F, 0.0F, 0.0F, 0.0F);
                             TextKt.Text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
                             // This closes the node started above and must stay paired with
                             // startReusableNode.
@@ -107,7 +109,7 @@ public final class TextChipContent implements Function3 {
                             impl.skipToGroupEnd();
                         } else {
                             ModifierCompanion companion = Modifier.Companion;
-                            FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                            FillElement fillElement = SizeKt.fillMaxSize;
                             companion.getClass();
                             Alignment.Companion.getClass();
                             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.center, alignment, impl, 54);
@@ -129,12 +131,12 @@ public final class TextChipContent implements Function3 {
                                 CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
                             Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
-                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), androidx.compose.foundation.layout.d.f(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
+                            ImageComposables.image(PainterResources.painterResource(iconRes, impl), SizeKt.size(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
                             long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();
                             // White at half alpha renders the label at 50% opacity.
                             long color = Color.withAlpha(Color.white, 0.5F);
-                            Modifier textModifier = androidx.compose.foundation.layout.c.f(companion, 4.5F, 0.0F, 0.0F, 14);
+                            Modifier textModifier = PaddingKt.padding(companion, 4.5F, 0.0F, 0.0F, 0.0F);
                             TextKt.Text(this.label, textModifier, color, sp, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 25008, 0, 262120);
                             impl.end(true);
                         }

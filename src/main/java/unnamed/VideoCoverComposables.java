@@ -4,9 +4,14 @@ import android.content.Context;
 import android.os.StrictMode;
 import android.os.Trace;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import coil.compose.ContentPainterElement;
 
@@ -197,7 +202,7 @@ public abstract class VideoCoverComposables {
                 skippableContent.invoke(new SkippableUpdater(composerImpl), composerImpl, Integer.valueOf(0));
                 composerImpl.startReplaceableGroup(2058660585);
                 // function3 receives only its own slot bits from dirtyHigh.
-                function3.invoke(new ImageHolder(androidx.compose.foundation.layout.a.a, painter, alignment, contentScale), composerImpl, Integer.valueOf(dirtyHigh & 0x70));
+                function3.invoke(new ImageHolder(BoxScopeInstance.INSTANCE, painter, alignment, contentScale), composerImpl, Integer.valueOf(dirtyHigh & 0x70));
                 composerImpl.end(false);
                 composerImpl.end(true);
                 composerImpl.end(false);
@@ -369,7 +374,7 @@ public abstract class VideoCoverComposables {
             long endColor = ComposeSupport.colorFromLong(4280492835L);
             gradientColors[2] = new Color(endColor);
             // start and end offsets are packed as two float bit patterns, shifted by the animated value
-            BoxKt.box(androidx.compose.foundation.a.a(modifier,
+            BoxKt.box(BackgroundKt.background(modifier,
                     BrushCompanion.linearGradient(brushCompanion, CollectionsKt.listOf(gradientColors),
                     (long) Float.floatToRawIntBits(((Number) offset.valueState.getValue()).floatValue() * 600.0F) << 32
                     | Float.floatToRawIntBits(0.0F) & 0xffffffffL,
@@ -422,7 +427,7 @@ public abstract class VideoCoverComposables {
             long fontSize = TextUnitKt.getSp(18);
             long lineHeight = TextUnitKt.getSp(23);
             TextUnit.Companion.getClass();
-            TextKt.Text(text, androidx.compose.foundation.layout.c.d(androidx.compose.foundation.a.b(modifier, ComposeSupport.colorFromInt(1929379840),
+            TextKt.Text(text, PaddingKt.padding(BackgroundKt.background(modifier, ComposeSupport.colorFromInt(1929379840),
                     RectangleShapeKt.roundedShape(14.0F)), 10.0F, 8.0F), textColor, fontSize, null, 0L, new TextUnit(5), lineHeight, 0, false, 0, 0, null, composerImpl,
                     dirty & 0xe | 0x6180, 48, 259048);
         } else {
@@ -625,7 +630,7 @@ public abstract class VideoCoverComposables {
                     hasItem = false;
                 }
                 ModifierCompanion modifierCompanion = Modifier.Companion;
-                FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+                FillElement fillMaxSize = SizeKt.fillMaxSize;
                 modifierCompanion.getClass();
                 VideoPlayerScreen(position, itemUrl, selected, hasItem, coverUrl, infoText, function3, consumer2, consumer, fillMaxSize, composerImpl,
                         0xe000 & dirty | 0x30000000 | dirty & 0x70000 | dirty >> 3 & 0x380000 | dirty >> 6 & 0x1c00000
@@ -970,7 +975,7 @@ public abstract class VideoCoverComposables {
             Function2 setModifier = ComposableUtils.setModifier;
             Updater.set(composerImpl, setModifier, materialized);
             ModifierCompanion modifierCompanion = Modifier.Companion;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.d.c;
+            FillElement fillMaxSize = SizeKt.fillMaxSize;
             modifierCompanion.getClass();
             // The view factory is rebuilt when anything it captures changes, including the context
             // instance and the track holder.
@@ -993,7 +998,7 @@ public abstract class VideoCoverComposables {
                 composerImpl.updateRememberedValue(viewUpdater);
                 rememberedUpdate = viewUpdater;
             }
-            androidx.compose.ui.viewinterop.a.a(viewFactory, fillMaxSize, (Function1) rememberedUpdate, composerImpl, 48);
+            AndroidView_androidKt.AndroidView(viewFactory, fillMaxSize, (Function1) rememberedUpdate, composerImpl, 48);
             // The cover overlay exists only for the selected slot while coverVisibleState is true.
             // Other slots show just the player view.
             if (selected && (Boolean) coverVisibleState.getValue()) {
@@ -1042,8 +1047,8 @@ public abstract class VideoCoverComposables {
                 } else {
                     composerImpl.startReplaceGroup(-812307461);
                     BiasAlignment infoAlignment = AlignmentCompanion.infoAlignment;
-                    InfoText(infoText, androidx.compose.foundation.layout.c.f(androidx.compose.foundation.layout.d.b(androidx.compose.foundation.layout.a.a.a(modifierCompanion,
-                            infoAlignment), 0.75F), 0.0F, 0.0F, 65.0F, 3), composerImpl, dirty >> 15 & 0xe);
+                    InfoText(infoText, PaddingKt.padding(SizeKt.fillMaxWidth(BoxScopeInstance.INSTANCE.align(modifierCompanion,
+                            infoAlignment), 0.75F), 0.0F, 0.0F, 0.0F, 65.0F), composerImpl, dirty >> 15 & 0xe);
                     composerImpl.end(false);
                 }
                 composerImpl.end(true);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import com.daqsoft.cvsptv.R;
 import kotlin.Unit;
@@ -71,7 +73,7 @@ public final class VideoItemContent implements Function3 {
                     ContentScale.Companion.getClass();
                     ModifierCompanion companion = Modifier.Companion;
                     companion.getClass();
-                    FillElement fillElement = androidx.compose.foundation.layout.d.c;
+                    FillElement fillElement = SizeKt.fillMaxSize;
                     RemoteImage.load(str, ClipModifiers.clip(fillElement, RectangleShapeKt.roundedShape(5.0f)), FloatUtils.placeholder, null, FloatUtils.fallback, (ComposerImpl) composer, 1597488, 128936);
 
                     String str2 = item.getTitle();
@@ -96,12 +98,12 @@ public final class VideoItemContent implements Function3 {
 
                     Modifier modifier = scope.align(companion, AlignmentCompanion.bottomStart);
 
-                    modifier = androidx.compose.foundation.layout.c.f(modifier, 15.5f, 0.0f, 13.0f, 6);
+                    modifier = PaddingKt.padding(modifier, 15.5f, 0.0f, 0.0f, 13.0f);
 
 
                     TextKt.Text(str3, modifier, j2, textSize, fontWeight, j3, null, j3, i4, z2, i5, i6, null, (ComposerImpl) composer, 1597824, 0, 262056);
 
-                    ImageComposables.image(PainterResources.painterResource(R.drawable.ic_video_play, (ComposerImpl) composer), scope.align(androidx.compose.foundation.layout.d.f(companion, 22.5f), f), null, null, 0.0f, (ComposerImpl) composer, 48, 120);
+                    ImageComposables.image(PainterResources.painterResource(R.drawable.ic_video_play, (ComposerImpl) composer), scope.align(SizeKt.size(companion, 22.5f), f), null, null, 0.0f, (ComposerImpl) composer, 48, 120);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
                 }

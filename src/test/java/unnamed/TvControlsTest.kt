@@ -14,11 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.compose.foundation.layout.BoxScopeInstance
 
 @RunWith(RobolectricTestRunner::class)
 class TvControlsTest {
     private val composer = ComposerImpl(Robolectric.buildActivity(Activity::class.java).setup().get())
-    private val box = androidx.compose.foundation.layout.a.a
+    private val box = BoxScopeInstance.INSTANCE
 
     private fun compose(content: (Composer) -> Unit) = composer.setContent { c: Any?, _: Any? -> content(c as Composer) }
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -2,15 +2,15 @@ package androidx.compose.foundation;
 
 import unnamed.Modifier;
 
-/** Stand-in: Compose's background modifiers under their shrunk names. */
-public final class a {
+/** Stand-in: Compose's background modifiers. */
+public final class BackgroundKt {
     /** background(brush) */
-    public static Modifier a(Modifier modifier, Object brush) {
+    public static Modifier background(Modifier modifier, Object brush) {
         return Modifier.element(modifier, "background", brush);
     }
 
     /** background(color, shape) */
-    public static Modifier b(Modifier modifier, long color, Object shape) {
+    public static Modifier background(Modifier modifier, long color, Object shape) {
         return Modifier.element(modifier, "background", color, shape);
     }
 }

@@ -15,12 +15,12 @@ import unnamed.ViewElement;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in: Compose's AndroidView under its shrunk name. The factory is called once with the
+ * Stand-in: Compose's AndroidView. The factory is called once with the
  * context; its view sits in the node tree as a ViewElement, and in the activity's content while the
  * node is in the composition; the update block runs on each pass.
  */
-public final class a {
-    public static void a(Function1 factory, Modifier modifier, Function1 update, ComposerImpl c, int changed) {
+public final class AndroidView_androidKt {
+    public static void AndroidView(Function1 factory, Modifier modifier, Function1 update, ComposerImpl c, int changed) {
         c.startReplaceableGroup(-1783766393);
         Object hosted = c.rememberedValue();
         if (hosted == ComposerCompanion.empty) {
