@@ -9,17 +9,17 @@ import kotlin.math.min
 /** A decay from a start value and velocity, read by play time; it ends when the velocity falls to 0.1/s. */
 class DecayAnimationPlan(
     private val decay: ExponentialDecay,
-    private val converter: iv1,
+    private val converter: TwoWayConverter,
     initialValue: Any?,
     initialVelocityVector: AnimVector,
 ) {
-    private val start = (converter.k(initialValue) as AnimVector).value
+    private val start = (converter.convertToVector(initialValue) as AnimVector).value
     private val velocity = initialVelocityVector.value
 
     @JvmField
     val durationNanos: Long = decay.durationNanos(velocity)
 
-    fun valueAt(playNanos: Long): Any? = converter.l(AnimVector(decay.valueAt(min(playNanos, durationNanos), start, velocity)))
+    fun valueAt(playNanos: Long): Any? = converter.convertFromVector(AnimVector(decay.valueAt(min(playNanos, durationNanos), start, velocity)))
 
     fun velocityAt(playNanos: Long) = AnimVector(decay.velocityAt(min(playNanos, durationNanos), velocity))
 }

@@ -17,7 +17,7 @@ class DecayFrameHandler(
         val delta = value - lastValue.element
         val consumed = target.scrollBy(delta)
         lastValue.element = value
-        velocityLeft.element = state.typeConverter.l(state.velocity) as Float
+        velocityLeft.element = state.typeConverter.convertFromVector(state.velocity) as Float
         if (abs(delta - consumed) > 0.5f) state.isRunning = false
         return Unit
     }

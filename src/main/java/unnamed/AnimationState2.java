@@ -1,23 +1,21 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
 public final class AnimationState2 implements AnimatedFloat {
-    public final iv1 typeConverter;
+    public final TwoWayConverter typeConverter;
     public final ObservableState value;
     public AnimVector velocity;
     public boolean isRunning;
     public long lastFrameTimeNanos;
     public long finishedTimeNanos;
 
-    public AnimationState2(iv1 typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+    public AnimationState2(TwoWayConverter typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
         AnimVector n;
         this.typeConverter = typeConverter;
         this.value = StateHolders.stateOf(value);
         if (velocity != null) {
             n = ComposeHelpers.copyVector(velocity);
         } else {
-            n = (AnimVector) ((Function1) typeConverter.k).invoke(value);
+            n = (AnimVector) typeConverter.convertToVector.invoke(value);
             n.reset();
         }
         this.velocity = n;
@@ -36,7 +34,7 @@ public final class AnimationState2 implements AnimatedFloat {
         StringBuilder sb = new StringBuilder("AnimationState(value=");
         sb.append(value.getValue());
         sb.append(", velocity=");
-        sb.append(((Function1) typeConverter.l).invoke(velocity));
+        sb.append(typeConverter.convertFromVector.invoke(velocity));
         sb.append(", isRunning=");
         sb.append(isRunning);
         sb.append(", lastFrameTimeNanos=");
@@ -47,7 +45,7 @@ public final class AnimationState2 implements AnimatedFloat {
         return sb.toString();
     }
 
-    public AnimationState2(iv1 typeConverter, Object value, AnimVector velocity, int defaults) {
+    public AnimationState2(TwoWayConverter typeConverter, Object value, AnimVector velocity, int defaults) {
         this(typeConverter, value, (defaults & 4) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 }

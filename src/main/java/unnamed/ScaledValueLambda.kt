@@ -84,7 +84,7 @@ public class ScaledValueLambda(
     }
 
     // cancelled: keep the animation's remaining velocity
-    k.element = ((l.typeConverter.l as Function1<Any?, Any?>).invoke(l.velocity) as Number).toFloat()
+    k.element = (l.typeConverter.convertFromVector.invoke(l.velocity) as Number).toFloat()
     return k.element
   }
 }

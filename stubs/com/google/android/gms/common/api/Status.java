@@ -1,12 +1,20 @@
 package com.google.android.gms.common.api;
 
-/** Stand-in: play-services' Status: j is the status code, k the optional status message. */
+/** Stand-in: play-services' Status: a status code and an optional status message. */
 public final class Status {
-    public final int j;
-    public final String k;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int statusCode, String statusMessage) {
-        this.j = statusCode;
-        this.k = statusMessage;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }
