@@ -9,6 +9,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.sqrt
+import androidx.compose.runtime.MutableState
 
 // Stand-in: the pieces of Compose's animateValueAsState: the value converter, the Animatable, the
 // target channel, and the SideEffect and LaunchedEffect blocks that join them.
@@ -18,7 +19,7 @@ class Easing(@JvmField val toFloat: (Any?) -> Float, @JvmField val fromFloat: (F
 
 /** One value animated by a critically damped spring on the effect's frame clock; [animatedFloat] is its state. */
 class AnimationState(initial: Any?, private val converter: Easing, private val threshold: Float?) {
-    @JvmField val animatedFloat: MutableStateBox = StateHolders.createState(initial)
+    @JvmField val animatedFloat: MutableState<Any?> = StateHolders.createState(initial)
     var targetValue: Any? = initial
     private var velocity = 0f
     private var running: Job? = null
@@ -67,8 +68,8 @@ class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, p
 class EffectCoroutine(
     private val channel: EffectChannel,
     private val animation: AnimationState,
-    private val spec: MutableStateBox,
-    private val listener: MutableStateBox,
+    private val spec: MutableState<Any?>,
+    private val listener: MutableState<Any?>,
     completion: Any?
 ) : SuspendBlock(0, null) {
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 // Stand-in: the image loader's internals under the names the lowered code uses: the loader handle
 // (Intent), the request's size resolvers (MediaSource, PictureSource for the constraints-aware box),
 // the request builder (SourceResolver), the async painter and AsyncImage with loading and success
@@ -7,7 +9,7 @@ package unnamed
 
 /** The image loader: loads a model's url into state holding a RemoteImage.Result. */
 class Intent {
-    fun load(model: Any?, composer: ComposerImpl): MutableStateBox = RemoteImage.rememberResult(model, null, null, null, composer)
+    fun load(model: Any?, composer: ComposerImpl): MutableState<Any?> = RemoteImage.rememberResult(model, null, null, null, composer)
 
     companion object {
         @JvmField val default = Intent()
@@ -38,7 +40,7 @@ object SourceResolverHelper {
 }
 
 /** A painter that draws what its load has: the placeholder, the loaded bitmap or the error painter. */
-class AsyncPainter(private val result: MutableStateBox) : InputHolder(null, 0, 0L) {
+class AsyncPainter(private val result: MutableState<Any?>) : InputHolder(null, 0, 0L) {
     val status get() = (result.value as RemoteImage.Result).status
 
     val painter get() = (result.value as RemoteImage.Result).painter

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 
 // Stand-in: kotlin.ranges' coerceIn and Compose's rememberInfiniteTransition/animateFloat under the
@@ -7,7 +8,7 @@ import androidx.compose.runtime.withFrameNanos
 // and again, on the composition's frame clock.
 
 /** One animation of an infinite transition; [valueState] holds its current value. */
-class TransitionValue(@JvmField val valueState: MutableStateBox)
+class TransitionValue(@JvmField val valueState: MutableState<Any?>)
 
 object MathHelpers {
     @JvmStatic fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)

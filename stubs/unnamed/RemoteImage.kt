@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.HttpURLConnection
 import java.net.URL
+import androidx.compose.runtime.MutableState
 
 // Stand-in: the image loader's AsyncImage: fetches the url's bytes over HTTP into a bitmap painter.
 object RemoteImage {
@@ -27,7 +28,7 @@ object RemoteImage {
      */
     @JvmStatic fun rememberResult(
         model: Any?, placeholder: InputHolder?, error: InputHolder?, fallback: InputHolder?, composer: ComposerImpl
-    ): MutableStateBox {
+    ): MutableState<Any?> {
         composer.start(-1, 0, model, null)
         var state = composer.rememberedValue()
         if (state === ComposerCompanion.empty) {
@@ -35,7 +36,7 @@ object RemoteImage {
             state = StateHolders.createState(if (none) Result(Status.ERROR, fallback) else Result(Status.LOADING, placeholder))
             composer.updateRememberedValue(state)
         }
-        val box = state as MutableStateBox
+        val box = state as MutableState<Any?>
         val fetch: suspend (Any?) -> Unit = {
             if ((box.value as Result).status == Status.LOADING) {
                 val bitmap = withContext(Dispatchers.IO) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Stand-in: Compose's spring() and state factories under the names the lowered code uses. */
 public final class StateFactory {
     /** spring(visibilityThreshold); bit 4 of defaults leaves the threshold out, bits 1 and 2 keep the default stiffness. */
@@ -7,11 +9,11 @@ public final class StateFactory {
         return new SpringSpec((defaults & 4) != 0 ? null : visibilityThreshold, SpringSpec.STIFFNESS_MEDIUM);
     }
 
-    public static MutableStateBox createBox(Object value) {
+    public static MutableState createBox(Object value) {
         return StateHolders.createState(value);
     }
 
-    public static MutableStateBox rememberUpdatedState(Object value, ComposerImpl c) {
+    public static MutableState rememberUpdatedState(Object value, ComposerImpl c) {
         return StateHolders.rememberState(value, c);
     }
 }

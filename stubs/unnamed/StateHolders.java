@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /** Stand-in: Compose's mutableStateOf and rememberUpdatedState under the names the lowered code uses. */
@@ -7,22 +8,22 @@ public final class StateHolders {
     private StateHolders() {
     }
 
-    public static ObservableState stateOf(Object value) {
+    public static MutableState<Object> stateOf(Object value) {
         return createState(value);
     }
 
-    public static MutableStateBox createState(Object value) {
-        return new MutableStateBox(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
+    public static MutableState<Object> createState(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /** The state remembered at this place, set to value on every pass. */
-    public static MutableStateBox rememberState(Object value, ComposerImpl c) {
+    public static MutableState rememberState(Object value, ComposerImpl c) {
         Object state = c.rememberedValue();
         if (state == ComposerCompanion.empty) {
             state = createState(value);
             c.updateRememberedValue(state);
         }
-        ((MutableStateBox) state).setValue(value);
-        return (MutableStateBox) state;
+        ((MutableState) state).setValue(value);
+        return (MutableState) state;
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class AnimationState2 implements AnimatedFloat {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+public final class AnimationState2 implements State {
     public final TwoWayConverter typeConverter;
-    public final ObservableState value;
+    public final MutableState value;
     public AnimVector velocity;
     public boolean isRunning;
     public long lastFrameTimeNanos;

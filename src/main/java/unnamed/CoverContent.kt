@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** An image to show: its model (a url) and the loader that loads it. */
 data class PlayerState(@JvmField val source: Any?, @JvmField val intent: Intent)
@@ -46,9 +48,9 @@ class NodeFactoryLambda(variant: Int, private val factory: Function0<*>) : () ->
  * The cover image's loading (0) and success (1) content: it records whether the image has loaded
  * and draws the shimmer or the image.
  */
-class ImageStateCallback(private val variant: Int, private val coverImageState: StateBox) : (Any?, Any?, Any?) -> Any? {
+class ImageStateCallback(private val variant: Int, private val coverImageState: State<Any?>) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
-        (coverImageState as MutableStateBox).value = variant == 1
+        (coverImageState as MutableState<Any?>).value = variant == 1
         if (variant == 0) VideoCoverComposables.SkeletonShimmer(SizeKt.fillMaxSize, composer as Composer, 0)
         else VideoCoverComposables.CoverImage(scope as ImageHolder, Modifier.Companion, null, null, null, 1f, true, composer as Composer, 0)
         return Unit

@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 public final class FrameTimeReached implements Function0 {
     public final int key;
     public final long threshold;
-    public final MutableStateBox timesByKey;
+    public final MutableState timesByKey;
 
-    public FrameTimeReached(int key, long threshold, MutableStateBox timesByKey) {
+    public FrameTimeReached(int key, long threshold, MutableState timesByKey) {
         this.key = key;
         this.threshold = threshold;
         this.timesByKey = timesByKey;

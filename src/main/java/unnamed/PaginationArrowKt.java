@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public abstract class PaginationArrowKt {
     /**
@@ -24,7 +26,7 @@ public abstract class PaginationArrowKt {
      * Passes default flag 8, so animateValueAsState drops the threshold and the arrow alpha
      * animates without one.
      */
-    public static final AnimatedFloat animateArrowAlpha(float target, AlphaState alphaState, String label, Composer composer) {
+    public static final State animateArrowAlpha(float target, AlphaState alphaState, String label, Composer composer) {
         return animateValueAsState(new Dp(target), AnimationSpecs.arrowSpec, alphaState, null, label, composer, 24960, 8);
     }
 
@@ -32,7 +34,7 @@ public abstract class PaginationArrowKt {
      * Only the exact defaultAlphaSpec instance, compared by identity, is replaced; any other
      * source is used as given.
      */
-    public static final AnimatedFloat rememberArrowAlpha(float target, AlphaState alphaState, Composer composer) {
+    public static final State rememberArrowAlpha(float target, AlphaState alphaState, Composer composer) {
         Float threshold = Disappeared;
         AlphaSource alphaSource;
         if (alphaState == defaultAlphaSpec) {
@@ -60,7 +62,7 @@ public abstract class PaginationArrowKt {
         return animateValueAsState(target, AnimationSpecs.alphaSpec, alphaSource, threshold, "paginationArrowVisibleAlpha", composer, 24576, 0);
     }
 
-    public static final AnimatedFloat animateValueAsState(Comparable target, Easing easing, AlphaSource alphaSource, Float threshold, String label, Composer composer, int changedFlags, int defaultFlags) {
+    public static final State animateValueAsState(Comparable target, Easing easing, AlphaSource alphaSource, Float threshold, String label, Composer composer, int changedFlags, int defaultFlags) {
         if ((defaultFlags & 8) != 0) {
             threshold = null;
         }
@@ -73,14 +75,14 @@ public abstract class PaginationArrowKt {
             rememberedValue = StateHolders.createState(null);
             composerImpl.updateRememberedValue(rememberedValue);
         }
-        AnimatedFloat resultState = (MutableStateBox) rememberedValue;
+        State resultState = (MutableState) rememberedValue;
         Object rememberedValue2 = composerImpl.rememberedValue();
         if (rememberedValue2 == empty) {
             rememberedValue2 = new AnimationState(target, easing, threshold);
             composerImpl.updateRememberedValue(rememberedValue2);
         }
         AnimationState animationState = (AnimationState) rememberedValue2;
-        MutableStateBox finishedListenerState = StateHolders.rememberState(null, composerImpl);
+        MutableState finishedListenerState = StateHolders.rememberState(null, composerImpl);
         // A spring whose target differs from the threshold is copied with the threshold as target,
         // keeping its value.
         if (threshold != null && alphaSource instanceof SpringSpec) {
@@ -90,7 +92,7 @@ public abstract class PaginationArrowKt {
                 alphaSource = new SpringSpec(threshold, value);
             }
         }
-        MutableStateBox alphaSourceState = StateHolders.rememberState(alphaSource, composerImpl);
+        MutableState alphaSourceState = StateHolders.rememberState(alphaSource, composerImpl);
         Object rememberedValue3 = composerImpl.rememberedValue();
         if (rememberedValue3 == empty) {
             rememberedValue3 = ChannelFactory.create(-1, 6, null);
@@ -115,7 +117,7 @@ public abstract class PaginationArrowKt {
             rememberedValue5 = effectCoroutine;
         }
         SideEffects.launchedEffect(composerImpl, (SuspendBlock) rememberedValue5, effectChannel);
-        AnimatedFloat value = (AnimatedFloat) resultState.getValue();
+        State value = (State) resultState.getValue();
         // Until the result state is set, the animation state's own float is returned, so this is
         // never null.
         return value == null ? animationState.animatedFloat : value;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The slot's playback effect: its VideoProgressReporter, polling the player until playback has
@@ -9,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 public final class PlaybackEffect implements BiCallback {
     private final VideoProgressReporter reporter;
 
-    public PlaybackEffect(MutableStateBox playerViewState, boolean hasItem, MutableStateBox startedState, int position, boolean selected, String url,
-            MutableStateBox coverVisibleState, MutableStateBox latestFunction3, Object completion) {
+    public PlaybackEffect(MutableState playerViewState, boolean hasItem, MutableState startedState, int position, boolean selected, String url,
+            MutableState coverVisibleState, MutableState latestFunction3, Object completion) {
         reporter = new VideoProgressReporter(playerViewState, hasItem, startedState, position, selected, url, coverVisibleState, latestFunction3);
     }
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 // The effects that the video wall's composables launch. `completion` is the lowered constructor's
 // continuation, not needed here.
@@ -21,7 +22,7 @@ abstract class SlotEffect : BiCallback {
         suspend { run(scope as CoroutineScope) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
 }
 
-private fun MutableStateBox.player() = value as StandardGSYVideoPlayer?
+private fun MutableState<Any?>.player() = value as StandardGSYVideoPlayer?
 
 /** Logs the window of slots the list composes. */
 class IndexedItemListEffect(private val current: Int, private val indices: List<*>, private val extraIndex: Int?, completion: Any?) : SlotEffect() {
@@ -32,9 +33,9 @@ class IndexedItemListEffect(private val current: Int, private val indices: List<
 
 /** On a new url: the stream flag is set, a pending retry is cancelled, and the url's counts and picture flag start again. */
 class UrlEffect(
-    private val isStream: Boolean, session: MutableIntState, reload: MutableIntState, errors: MutableIntState, private val streamState: MutableStateBox,
-    readyState: MutableStateBox, startedState: MutableStateBox, players: MutableIntState, private val retryJobState: MutableStateBox,
-    retries: MutableIntState, covers: MutableIntState, private val coverReadyState: MutableStateBox, completion: Any?
+    private val isStream: Boolean, session: MutableIntState, reload: MutableIntState, errors: MutableIntState, private val streamState: MutableState<Any?>,
+    readyState: MutableState<Any?>, startedState: MutableState<Any?>, players: MutableIntState, private val retryJobState: MutableState<Any?>,
+    retries: MutableIntState, covers: MutableIntState, private val coverReadyState: MutableState<Any?>, completion: Any?
 ) : SlotEffect() {
     private val counters = listOf(session, reload, errors, players, retries, covers)
 
@@ -49,8 +50,8 @@ class UrlEffect(
 
 /** Logs the selected slot's playback once it has started. */
 class PositionEffect(
-    private val selected: Boolean, private val position: Int, private val url: String, private val startedState: MutableStateBox,
-    onStarted: MutableStateBox, completion: Any?
+    private val selected: Boolean, private val position: Int, private val url: String, private val startedState: MutableState<Any?>,
+    onStarted: MutableState<Any?>, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         if (selected && startedState.value == true) Log.i("VideoPlayerScreen", "playing $position: $url")
@@ -58,7 +59,7 @@ class PositionEffect(
 }
 
 /** A reload request (any after the first launch) starts a new playback session. */
-class KeyedEffect(private val reload: MutableIntState, coverVisibleState: MutableStateBox, private val session: MutableIntState, completion: Any?, variant: Int) :
+class KeyedEffect(private val reload: MutableIntState, coverVisibleState: MutableState<Any?>, private val session: MutableIntState, completion: Any?, variant: Int) :
     SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         if (reload.intValue > 0) session.intValue++
@@ -70,8 +71,8 @@ class KeyedEffect(private val reload: MutableIntState, coverVisibleState: Mutabl
  * at most [MAX_RETRIES] times a url. The job is kept in retryJobState, so a new url cancels it.
  */
 class CoverStateEffect(
-    playerViewState: MutableStateBox, private val selected: Boolean, private val hasItem: Boolean, private val retryJobState: MutableStateBox,
-    private val retries: MutableIntState, private val coverReadyState: MutableStateBox, private val covers: MutableIntState, completion: Any?
+    playerViewState: MutableState<Any?>, private val selected: Boolean, private val hasItem: Boolean, private val retryJobState: MutableState<Any?>,
+    private val retries: MutableIntState, private val coverReadyState: MutableState<Any?>, private val covers: MutableIntState, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         (retryJobState.value as Job?)?.cancel()
@@ -94,8 +95,8 @@ class CoverStateEffect(
 
 /** Each retry that the cover count asks for sets the selected slot's url up again and starts it, unless its picture is up. */
 class RetryEffect(
-    private val selected: Boolean, private val hasItem: Boolean, private val playerViewState: MutableStateBox, private val covers: MutableIntState,
-    private val coverReadyState: MutableStateBox, private val url: String, completion: Any?
+    private val selected: Boolean, private val hasItem: Boolean, private val playerViewState: MutableState<Any?>, private val covers: MutableIntState,
+    private val coverReadyState: MutableState<Any?>, private val url: String, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
         val player = playerViewState.player()
@@ -108,7 +109,7 @@ class RetryEffect(
 
 /** The selected slot's player plays on; another slot's is paused and its picture is down. */
 class SelectionEffect(
-    private val selected: Boolean, private val hasItem: Boolean, private val coverReadyState: MutableStateBox, private val playerViewState: MutableStateBox,
+    private val selected: Boolean, private val hasItem: Boolean, private val coverReadyState: MutableState<Any?>, private val playerViewState: MutableState<Any?>,
     completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {
@@ -124,7 +125,7 @@ class SelectionEffect(
 
 /** Once the player is prepared the selected slot's picture is up; a prepared slot that is not selected is paused. */
 class VisibilityEffect(
-    private val playerViewState: MutableStateBox, private val readyState: MutableStateBox, private val coverReadyState: MutableStateBox,
+    private val playerViewState: MutableState<Any?>, private val readyState: MutableState<Any?>, private val coverReadyState: MutableState<Any?>,
     private val selected: Boolean, private val hasItem: Boolean, completion: Any?
 ) : SlotEffect() {
     override suspend fun run(scope: CoroutineScope) {

@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import coil.compose.ContentPainterElement;
@@ -45,9 +47,9 @@ public abstract class VideoCoverComposables {
         int position,
         boolean isLive,
         String url,
-        MutableStateBox isRecordedOrAttached,
-        MutableStateBox emitPlaceholder,
-        MutableStateBox onUrlUnavailable
+        MutableState isRecordedOrAttached,
+        MutableState emitPlaceholder,
+        MutableState onUrlUnavailable
     ) {
         if (!(Boolean) isRecordedOrAttached.getValue()) {
             isRecordedOrAttached.setValue(Boolean.TRUE);
@@ -729,7 +731,7 @@ public abstract class VideoCoverComposables {
                 rememberedCoverVisible = StateFactory.createBox(Boolean.TRUE);
                 composerImpl.updateRememberedValue(rememberedCoverVisible);
             }
-            MutableStateBox coverVisibleState = (MutableStateBox) rememberedCoverVisible;
+            MutableState coverVisibleState = (MutableState) rememberedCoverVisible;
             Object rememberedSession = composerImpl.rememberedValue();
             if (rememberedSession == empty) {
                 rememberedSession = SnapshotIntStateKt.mutableIntStateOf(0);
@@ -757,27 +759,27 @@ public abstract class VideoCoverComposables {
                 rememberedStreamState = StateFactory.createBox(isStreamBoxed);
                 composerImpl.updateRememberedValue(rememberedStreamState);
             }
-            MutableStateBox streamState = (MutableStateBox) rememberedStreamState;
+            MutableState streamState = (MutableState) rememberedStreamState;
             int readyStateInvalid = urlDirty == 32 ? 1 : 0;
             Object rememberedReadyState = composerImpl.rememberedValue();
             if (readyStateInvalid != 0 || rememberedReadyState == empty) {
                 rememberedReadyState = StateFactory.createBox(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedReadyState);
             }
-            MutableStateBox readyState = (MutableStateBox) rememberedReadyState;
+            MutableState readyState = (MutableState) rememberedReadyState;
             int startedStateInvalid = urlDirty == 32 ? 1 : 0;
             Object rememberedStartedState = composerImpl.rememberedValue();
             if (startedStateInvalid != 0 || rememberedStartedState == empty) {
                 rememberedStartedState = StateFactory.createBox(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedStartedState);
             }
-            MutableStateBox startedState = (MutableStateBox) rememberedStartedState;
+            MutableState startedState = (MutableState) rememberedStartedState;
             Object rememberedErrorState = composerImpl.rememberedValue();
             if (rememberedErrorState == empty) {
                 rememberedErrorState = StateFactory.createBox(null);
                 composerImpl.updateRememberedValue(rememberedErrorState);
             }
-            MutableStateBox errorState = (MutableStateBox) rememberedErrorState;
+            MutableState errorState = (MutableState) rememberedErrorState;
             Object rememberedPlayerCounter = composerImpl.rememberedValue();
             if (rememberedPlayerCounter == empty) {
                 rememberedPlayerCounter = SnapshotIntStateKt.mutableIntStateOf(0);
@@ -789,7 +791,7 @@ public abstract class VideoCoverComposables {
                 rememberedRetryJob = StateFactory.createBox(null);
                 composerImpl.updateRememberedValue(rememberedRetryJob);
             }
-            MutableStateBox retryJobState = (MutableStateBox) rememberedRetryJob;
+            MutableState retryJobState = (MutableState) rememberedRetryJob;
             Object rememberedRetryCounter = composerImpl.rememberedValue();
             if (rememberedRetryCounter == empty) {
                 rememberedRetryCounter = SnapshotIntStateKt.mutableIntStateOf(0);
@@ -807,7 +809,7 @@ public abstract class VideoCoverComposables {
                 rememberedCoverReady = StateFactory.createBox(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedCoverReady);
             }
-            MutableStateBox coverReadyState = (MutableStateBox) rememberedCoverReady;
+            MutableState coverReadyState = (MutableState) rememberedCoverReady;
             int coverImageInvalid = (0xe000 & dirty) == 16384 ? 1 : 0;
             Object rememberedCoverImage = composerImpl.rememberedValue();
             if (coverImageInvalid != 0 || rememberedCoverImage == empty) {
@@ -816,18 +818,18 @@ public abstract class VideoCoverComposables {
                 rememberedCoverImage = StateFactory.createBox(Boolean.FALSE);
                 composerImpl.updateRememberedValue(rememberedCoverImage);
             }
-            StateBox coverImageState = (MutableStateBox) rememberedCoverImage;
+            State coverImageState = (MutableState) rememberedCoverImage;
             Object rememberedPlayerView = composerImpl.rememberedValue();
             if (rememberedPlayerView == empty) {
                 rememberedPlayerView = StateFactory.createBox(null);
                 composerImpl.updateRememberedValue(rememberedPlayerView);
             }
-            MutableStateBox playerViewState = (MutableStateBox) rememberedPlayerView;
+            MutableState playerViewState = (MutableState) rememberedPlayerView;
             // Updated-state holders let long-running effects call the latest callbacks without
             // being restarted when a callback instance changes.
-            MutableStateBox latestFunction3 = StateFactory.rememberUpdatedState(function3, composerImpl);
-            MutableStateBox latestSecondConsumer = StateFactory.rememberUpdatedState(consumer2, composerImpl);
-            MutableStateBox latestConsumer = StateFactory.rememberUpdatedState(consumer, composerImpl);
+            MutableState latestFunction3 = StateFactory.rememberUpdatedState(function3, composerImpl);
+            MutableState latestSecondConsumer = StateFactory.rememberUpdatedState(consumer2, composerImpl);
+            MutableState latestConsumer = StateFactory.rememberUpdatedState(consumer, composerImpl);
             boolean stateCallbackChanged = urlDirty == 32 | composerImpl.changed(((Boolean) streamState.getValue()).booleanValue());
             Object rememberedStateCallback = composerImpl.rememberedValue();
             if (stateCallbackChanged || rememberedStateCallback == empty) {

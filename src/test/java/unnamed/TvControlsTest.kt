@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.runtime.State
 
 @RunWith(RobolectricTestRunner::class)
 class TvControlsTest {
@@ -57,7 +58,7 @@ class TvControlsTest {
     fun arrowAlphaAnimatesToItsTargetAndKeepsOnWhenRecomposedWithTheSameTarget() {
         val target = StateHolders.createState(0f)
         val pass = StateHolders.createState(0)
-        var alpha: AnimatedFloat? = null
+        var alpha: State<Any?>? = null
         compose {
             pass.value
             alpha = PaginationArrowKt.rememberArrowAlpha(target.value as Float, PaginationArrowKt.defaultAlphaSpec, it)

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stand-in: Compose's read-only State, as animated values expose it. */
-public interface AnimatedFloat { Object getValue(); }
