@@ -60,7 +60,6 @@ class Attributes {
 
 object ProgressKeys { @JvmField val DOWNLOAD_LISTENER = AttributeKey<ProgressListener>("DownloadProgressListener") }
 object EncodingKeys { @JvmField val appliedEncodings = AttributeKey<List<String>>("CompressionListAttribute") }
-object JobKeys { @JvmField val JOB: CoroutineContext.Key<Job> = Job }
 
 fun interface ProgressListener { fun onProgress(bytesReceived: Long, contentLength: Long?) }
 

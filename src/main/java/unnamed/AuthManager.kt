@@ -25,6 +25,4 @@ class AuthManager {
     }
 }
 
-typealias SessionCompanion = AuthManager
-
 class AuthConfig { @JvmField var baseUrl = "" }

@@ -4,9 +4,6 @@ import androidx.compose.runtime.MutableState
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
-import java.lang.Runnable as ActionTarget
-import unnamed.HttpMethod as RequestMethod
-import unnamed.HttpResponse as ClientResponse
 
 @Suppress("UNCHECKED_CAST")
 class ContentDecodingCoroutine(
@@ -25,14 +22,14 @@ class ContentDecodingCoroutine(
         when (this.mode) {
             0 -> {
                 // Decodes the response body according to its Content-Encoding header
-                val resourceResponse = argument as ClientResponse
+                val resourceResponse = argument as HttpResponse
                 val responseExoplayer = this.source as ContentKey
                 if (!responseExoplayer.enabled) return null
                 val requestMethod = resourceResponse.call.request.method
                 val contentLength = ResourceMapper.contentLength(resourceResponse)
                 // A zero length, or an unknown length on a HEAD request, means there is no body to
                 // decode.
-                if (contentLength == 0L || (contentLength == null && requestMethod == RequestMethod.HEAD)) {
+                if (contentLength == 0L || (contentLength == null && requestMethod == HttpMethod.HEAD)) {
                     return null
                 }
 
@@ -71,7 +68,7 @@ class ContentDecodingCoroutine(
                 // Activates the target unless the state is busy or the flag is set
                 val state = (this.input as MutableState<UiState>).value
                 if (!state.isBusy && !(this.source as MutableState<Boolean>).value) {
-                    ResourceMapper.activate(this.context as ActionTarget)
+                    ResourceMapper.activate(this.context as Runnable)
                 }
                 return Unit
             }

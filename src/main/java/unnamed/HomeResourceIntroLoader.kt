@@ -2,7 +2,6 @@ package unnamed
 
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import unnamed.HttpService as HomeResourceService
 
 class HomeResourceIntroLoader {
     suspend fun loadWithPlaceDetail(source: ResourceSource, owner: PlaceDetailOwner, enableCache: Boolean, callback: ResultCallback) {
@@ -22,7 +21,7 @@ class HomeResourceIntroLoader {
         // earlier resource.
         placeInfoState.value = null
         val key = resourceCode ?: return
-        val result = Result.runCatching { HomeResourceService.getResourceInfo(key) }
+        val result = Result.runCatching { HttpService.getResourceInfo(key) }
         result.onSuccess { placeInfoState.value = toPlaceInfo(it.data) }
         result.exceptionOrNull()?.let {
             placeInfoState.value = null

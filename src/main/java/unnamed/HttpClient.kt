@@ -8,12 +8,8 @@ import java.nio.file.Path
 import java.util.Arrays
 import java.util.Collections
 import kotlinx.serialization.json.Json
-import kotlinx.coroutines.Job as JobHandle
-import kotlin.reflect.KTypeProjection as TypeProjection
-import unnamed.HttpMethod as RequestMethod
-import unnamed.HttpRequest as UrlRequest
-import unnamed.HttpResponse as ServerResponse
-import unnamed.TypedBody as BodyTypeInfo
+import kotlinx.coroutines.Job
+import kotlin.reflect.KTypeProjection
 
 public class HttpClient @JvmOverloads constructor(
     baseUrl: String?, timeoutSeconds: Long = 7L,
@@ -42,14 +38,14 @@ public class HttpClient @JvmOverloads constructor(
         val engine = ClientEngine(engineConfig)
         val httpClient = HttpRequestClient(engine, config)
         // release the engine once the client's job completes
-        (httpClient.coroutineContext.get(JobKeys.JOB) as JobHandle).invokeOnCompletion(ClientLambda(10, engine))
+        httpClient.coroutineContext[Job]!!.invokeOnCompletion(ClientLambda(10, engine))
         client = httpClient
     }
 
-    public fun buildUrl(g: UrlRequest): String {
+    public fun buildUrl(g: HttpRequest): String {
         val url = StringBuilder(baseUrl)
         url.append(g.path)
-        val user = SessionCompanion.store.currentUser()
+        val user = AuthManager.store.currentUser()
         if (user != null && user.userId != null) {
             g.params["mode"] = "release"
             g.params["userId"] = user.userId.toString()
@@ -77,8 +73,8 @@ public class HttpClient @JvmOverloads constructor(
         } else {
             attributes.put(ProgressKeys.DOWNLOAD_LISTENER, progressListener)
         }
-        builder.setMethod(RequestMethod.GET)
-        val response = RequestStatement(builder, client).execute() as ServerResponse
+        builder.setMethod(HttpMethod.GET)
+        val response = RequestStatement(builder, client).execute() as HttpResponse
         val call = response.call
         val byteArrayClass = ByteArray::class.java
         val typeClass = ClassRefs.kotlinClassOf(byteArrayClass)
@@ -87,7 +83,7 @@ public class HttpClient @JvmOverloads constructor(
             byteArrayType = ClassRefs.kotlinTypeOf(byteArrayClass)
         } catch (e: Throwable) {
         }
-        val bytes = call.readBody(BodyTypeInfo(typeClass, byteArrayType)) as ByteArray
+        val bytes = call.readBody(TypedBody(typeClass, byteArrayType)) as ByteArray
         val parent = path.parent
         if (parent != null) {
             Files.createDirectories(parent)
@@ -114,7 +110,7 @@ public class HttpClient @JvmOverloads constructor(
                     val mapClass = ClassRefs.kotlinClassOf(Map::class.java)
                     var mapType: TypeRef? = null
                     try {
-                        val projections = arrayOfNulls<TypeProjection>(2)
+                        val projections = arrayOfNulls<KTypeProjection>(2)
                         projections[0] = TypeProjections.invariant(ClassRefs.kotlinTypeOf(String::class.java))
                         projections[1] = TypeProjections.invariant(
                             TypeRef(ClassRefs.kotlinClassOf(Any::class.java), Collections.EMPTY_LIST, 1)
@@ -122,7 +118,7 @@ public class HttpClient @JvmOverloads constructor(
                         mapType = TypeRef(ClassRefs.kotlinClassOf(Map::class.java), Arrays.asList(*projections), 2)
                     } catch (e: Throwable) {
                     }
-                    setBodyType(BodyTypeInfo(mapClass, mapType))
+                    setBodyType(TypedBody(mapClass, mapType))
                 }
                 1 -> {
                     val parts = ArrayList<FormPart>()

@@ -24,10 +24,6 @@ class HttpRequest {
     val form: Map<String, Any?> get() = body
 }
 
-object MapBuilder {
-    @JvmStatic fun of(vararg pairs: Pair<String, String?>): MutableMap<String, String?> = linkedMapOf(*pairs)
-}
-
 object StreamUtils {
     @JvmStatic fun toJsonObject(map: Map<*, *>): JsonObject = JsonObject(map.entries.associate { (k, v) -> k.toString() to toJsonElement(v) })
 

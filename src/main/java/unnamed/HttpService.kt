@@ -4,7 +4,6 @@ import android.util.Log
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
-import kotlin.Pair as QueryParam
 
 object HttpService {
     val client = HttpClient(System.getProperty("monitor.api.url", "http://203.0.113.175:10092/api"))
@@ -14,7 +13,7 @@ object HttpService {
         val method = HttpMethod.POST
         val request = HttpRequest().apply {
             this.path = uri
-            this.params = MapBuilder.of(QueryParam("deviceId", deviceId))
+            this.params = mutableMapOf(Pair("deviceId", deviceId))
         }
         val url = client.buildUrl(request)
         val builder = RequestBuilder()
@@ -64,11 +63,11 @@ object HttpService {
         val method = HttpMethod.POST
         val request = HttpRequest().apply {
             this.path = uri
-            this.params = MapBuilder.of(*arrayOf(
-                QueryParam("qyCode", qyCode),
-                QueryParam("currPage", currPage.toString()),
-                QueryParam("pageSize", pageSize.toString()),
-            ))
+            this.params = mutableMapOf(
+                Pair("qyCode", qyCode),
+                Pair("currPage", currPage.toString()),
+                Pair("pageSize", pageSize.toString()),
+            )
         }
         val url = client.buildUrl(request)
         val builder = RequestBuilder()
@@ -167,7 +166,7 @@ object HttpService {
         val method = HttpMethod.POST
         val request = HttpRequest().apply {
             this.path = uri
-            this.params = MapBuilder.of(QueryParam("resourceCode", resourceCode))
+            this.params = mutableMapOf(Pair("resourceCode", resourceCode))
         }
         val url = client.buildUrl(request)
         val builder = RequestBuilder()

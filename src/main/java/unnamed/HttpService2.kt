@@ -6,9 +6,6 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import androidx.compose.runtime.SnapshotMutationPolicy
 import kotlin.reflect.typeOf
-import unnamed.AuthManager as SessionCompanion
-import unnamed.HttpRequest as UrlRequest
-import unnamed.UpdateInfo as ResponseData
 
 class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, ContentTypeMatcher, ClientHook, MessageInfoFactory {
     companion object {
@@ -60,7 +57,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
         val httpMethod = HttpMethod.GET
 
         val requestParameters =
-            UrlRequest().apply {
+            HttpRequest().apply {
                 queryParams = mapOf(
                     "AppId" to "YOUR_APP_ID",
                     "Method" to "AppVersion",
@@ -98,7 +95,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
 
         if (responseCode == HttpStatus.UNAUTHORIZED) {
             // 401 用户未登录
-            SessionCompanion.instance.let {
+            AuthManager.instance.let {
                 it.onUnauthorized()
             }
             throw ApiException("unauthorized")
@@ -139,8 +136,8 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
                 val hasCode = printResult.contains("\"code\"")
 
                 if (hasCode) {
-                    val errorResponse: ApiResponse<ResponseData> =
-                        client.json.decodeFromString(ApiResponse.serializer(ResponseData.serializer()), printResult)
+                    val errorResponse: ApiResponse<UpdateInfo> =
+                        client.json.decodeFromString(ApiResponse.serializer(UpdateInfo.serializer()), printResult)
 
                     // Success needs both the status HttpStatus.OK and a code of 0. When both are present,
                     // result wins over data.
@@ -159,8 +156,8 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
                         throw ApiException(message ?: "请求错误")
                     }
                 } else {
-                    val result: ResponseData =
-                        client.json.decodeFromString(ResponseData.serializer(), printResult)
+                    val result: UpdateInfo =
+                        client.json.decodeFromString(UpdateInfo.serializer(), printResult)
 
                     if (httpResponse.status == HttpStatus.OK) {
                         return result

@@ -1,14 +1,13 @@
 package unnamed
 
-import unnamed.HttpResponse as ReceivedResponse
 
 /**
  * 把 subject 交给 [handler]，有返回结果时用它继续管道。
  */
 fun replaceSubjectInterceptor(
-    handler: suspend (Any, ReceivedResponse) -> ReceivedResponse?
+    handler: suspend (Any, HttpResponse) -> HttpResponse?
 ): suspend PipelineScope<Any, Any>.(Any) -> Unit = {
-    val result = handler(context, subject as ReceivedResponse)
+    val result = handler(context, subject as HttpResponse)
     if (result != null) {
         // A null result leaves the subject unchanged. In that case this interceptor does not call
         // proceedWith.
