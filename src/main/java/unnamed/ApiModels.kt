@@ -5,9 +5,6 @@ import kotlinx.serialization.Serializable
 /** A failed API call; [data] holds the parsed body when there was one. */
 class ApiException(message: String) : Exception(message) {
     @JvmField var data: Any? = null
-    var responseData: Any?
-        get() = data
-        set(value) { data = value }
 }
 
 /** The user that a device id signs in as. */

@@ -21,10 +21,6 @@ data class ApiResponse<T>(
         if (mask and 32 != 0) datas else null,
     )
 
-    val fallback: T? get() = datas
-    val result: T? get() = datas
-    val alternateMessage: String? get() = msg
-
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic

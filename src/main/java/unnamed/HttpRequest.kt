@@ -16,12 +16,6 @@ class HttpRequest {
     var headers: Map<String, String?>? = null
     var contentType: BodyType = BodyType.JSON
     var body: Map<String, Any?> = emptyMap()
-
-    var queryParams: Map<String, String?>
-        get() = params
-        set(value) { params = LinkedHashMap(value) }
-    val data: BodyType get() = contentType
-    val form: Map<String, Any?> get() = body
 }
 
 object StreamUtils {

@@ -44,8 +44,8 @@ object HttpService {
         try {
             return if (rawJson.contains("\"code\"")) {
                 val api = client.json.decodeFromString<ApiResponse<PlainResult>>(rawJson)
-                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.fallback ?: throw ApiException("empty response")
-                else throw ApiException(api.message ?: api.alternateMessage ?: "请求错误")
+                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.datas ?: throw ApiException("empty response")
+                else throw ApiException(api.message ?: api.msg ?: "请求错误")
             } else {
                 val v = client.json.decodeFromString<PlainResult>(rawJson)
                 if (response.status != HttpStatus.OK) throw ApiException("请求错误").also{it.data = v}
@@ -98,8 +98,8 @@ object HttpService {
         try {
             return if (rawJson.contains("\"code\"")) {
                 val api = client.json.decodeFromString<ApiResponse<List<FavoriteItem>>>(rawJson)
-                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.fallback ?: throw ApiException("empty response")
-                else throw ApiException(api.message ?: api.alternateMessage ?: "请求错误")
+                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.datas ?: throw ApiException("empty response")
+                else throw ApiException(api.message ?: api.msg ?: "请求错误")
             } else {
                 val v = client.json.decodeFromString<List<FavoriteItem>>(rawJson)
                 if (response.status != HttpStatus.OK) throw ApiException("请求错误").also{it.data = v}
@@ -147,8 +147,8 @@ object HttpService {
         try {
             return if (rawJson.contains("\"code\"")) {
                 val api = client.json.decodeFromString<ApiResponse<List<RegionResource>>>(rawJson)
-                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.fallback ?: throw ApiException("empty response")
-                else throw ApiException(api.message ?: api.alternateMessage ?: "请求错误")
+                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.datas ?: throw ApiException("empty response")
+                else throw ApiException(api.message ?: api.msg ?: "请求错误")
             } else {
                 val v = client.json.decodeFromString<List<RegionResource>>(rawJson)
                 if (response.status != HttpStatus.OK) throw ApiException("请求错误").also{it.data = v}
@@ -197,8 +197,8 @@ object HttpService {
         try {
             return if (rawJson.contains("\"code\"")) {
                 val api = client.json.decodeFromString<ApiResponse<ResourceInfo>>(rawJson)
-                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.fallback ?: throw ApiException("empty response")
-                else throw ApiException(api.message ?: api.alternateMessage ?: "请求错误")
+                if (response.status == HttpStatus.OK && api.code == 0) api.data ?: api.datas ?: throw ApiException("empty response")
+                else throw ApiException(api.message ?: api.msg ?: "请求错误")
             } else {
                 val v = client.json.decodeFromString<ResourceInfo>(rawJson)
                 if (response.status != HttpStatus.OK) throw ApiException("请求错误").also{it.data = v}

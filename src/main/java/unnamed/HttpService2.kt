@@ -58,7 +58,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
 
         val requestParameters =
             HttpRequest().apply {
-                queryParams = mapOf(
+                params = mutableMapOf(
                     "AppId" to "YOUR_APP_ID",
                     "Method" to "AppVersion",
                     "token" to "YOUR_TOKEN",
@@ -81,7 +81,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
         HttpClient.addHeaders(requestBuilder, requestParameters.headers)
 
         if (httpMethod != HttpMethod.GET) {
-            HttpClient.applyBody(requestBuilder, requestParameters.data, requestParameters.form)
+            HttpClient.applyBody(requestBuilder, requestParameters.contentType, requestParameters.body)
         }
 
         val httpCall = RequestStatement(
@@ -117,7 +117,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
         if (responseBodyStr != null) {
             val httpMethod1 = httpMethod.value
 
-            val body: JsonObject = requestParameters.form.toJsonObject()
+            val body: JsonObject = requestParameters.body.toJsonObject()
 
             val printData = Json.encodeToString(
                 JsonElement.serializer(),
@@ -140,9 +140,9 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
                         client.json.decodeFromString(ApiResponse.serializer(UpdateInfo.serializer()), printResult)
 
                     // Success needs both the status HttpStatus.OK and a code of 0. When both are present,
-                    // result wins over data.
+                    // datas wins over data.
                     if (httpResponse.status == HttpStatus.OK && errorResponse.code?.toInt() == 0) {
-                        val result = errorResponse.result ?: errorResponse.data
+                        val result = errorResponse.datas ?: errorResponse.data
 
                         if (result == null
                         ) {
@@ -165,7 +165,7 @@ class HttpService2(@JvmField val kind: Int) : SnapshotMutationPolicy<Any?>, Cont
                         // A non-success status without a code field still hands the parsed body to
                         // callers on the exception.
                         throw ApiException("请求错误").also {
-                            it.responseData = result
+                            it.data = result
                         }
                     }
                 }
