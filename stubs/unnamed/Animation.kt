@@ -11,14 +11,11 @@ import kotlin.math.exp
 import kotlin.math.sqrt
 import androidx.compose.runtime.MutableState
 
-// Stand-in: the pieces of Compose's animateValueAsState: the value converter, the Animatable, the
+// Stand-in: the pieces of Compose's animateValueAsState: the Animatable, the
 // target channel, and the SideEffect and LaunchedEffect blocks that join them.
 
-/** Converts an animated value to the float that is animated and back. */
-class Easing(@JvmField val toFloat: (Any?) -> Float, @JvmField val fromFloat: (Float) -> Any?)
-
 /** One value animated by a critically damped spring on the effect's frame clock; [animatedFloat] is its state. */
-class AnimationState(initial: Any?, private val converter: Easing, private val threshold: Float?) {
+class Animatable(initial: Any?, private val converter: TwoWayConverter, private val threshold: Float?) {
     @JvmField val animatedFloat: MutableState<Any?> = StateHolders.createState(initial)
     var targetValue: Any? = initial
     private var velocity = 0f
@@ -32,8 +29,8 @@ class AnimationState(initial: Any?, private val converter: Easing, private val t
         targetValue = target
         val w = sqrt((spec as? SpringSpec)?.value ?: SpringSpec.STIFFNESS_MEDIUM)
         val eps = threshold ?: 0.01f
-        val to = converter.toFloat(target)
-        var x = converter.toFloat(animatedFloat.value) - to
+        val to = toFloat(target)
+        var x = toFloat(animatedFloat.value) - to
         var last = withFrameNanos { it }
         while (abs(x) >= eps || abs(velocity) >= eps) {
             val now = withFrameNanos { it }
@@ -43,11 +40,13 @@ class AnimationState(initial: Any?, private val converter: Easing, private val t
             val c = velocity + w * x
             x = (x + c * t) * e
             velocity = (velocity - w * c * t) * e
-            animatedFloat.value = converter.fromFloat(to + x)
+            animatedFloat.value = converter.convertFromVector(AnimVector(to + x))
         }
         velocity = 0f
         animatedFloat.value = target
     }
+
+    private fun toFloat(value: Any?) = (converter.convertToVector(value) as AnimVector).value
 }
 
 /** The channel of targets: the latest one only. */
@@ -67,7 +66,7 @@ class EffectBlock(private val channel: EffectChannel, @JvmField val kind: Int, p
  */
 class EffectCoroutine(
     private val channel: EffectChannel,
-    private val animation: AnimationState,
+    private val animation: Animatable,
     private val spec: MutableState<Any?>,
     private val listener: MutableState<Any?>,
     completion: Any?

@@ -14,11 +14,11 @@ object AnimationRunner {
      * [continuation], or returns Unit when it ran to its end without waiting.
      */
     @JvmStatic
-    fun animate(state: AnimationState2, plan: DecayAnimationPlan, startTimeNanos: Long, block: (Any?) -> Any?, continuation: Continuation): Any? =
+    fun animate(state: AnimationState, plan: DecayAnimationPlan, startTimeNanos: Long, block: (Any?) -> Any?, continuation: Continuation): Any? =
         suspend { run(state, plan, if (startTimeNanos == Long.MIN_VALUE) 0L else startTimeNanos, block) }
             .startCoroutineUninterceptedOrReturn(continuation)
 
-    private suspend fun run(state: AnimationState2, plan: DecayAnimationPlan, startTimeNanos: Long, block: (Any?) -> Any?) {
+    private suspend fun run(state: AnimationState, plan: DecayAnimationPlan, startTimeNanos: Long, block: (Any?) -> Any?) {
         var playNanos = 0L
         state.isRunning = true
         try {

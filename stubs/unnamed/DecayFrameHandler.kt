@@ -10,9 +10,9 @@ class DecayFrameHandler(
     source: SourceHolder,
     variant: Int,
 ) : (Any?) -> Any? {
-    /** [frame] is the running AnimationState2; a delta not fully consumed stops the animation. */
+    /** [frame] is the running AnimationState; a delta not fully consumed stops the animation. */
     override fun invoke(frame: Any?): Any? {
-        val state = frame as AnimationState2
+        val state = frame as AnimationState
         val value = state.value.value as Float
         val delta = value - lastValue.element
         val consumed = target.scrollBy(delta)

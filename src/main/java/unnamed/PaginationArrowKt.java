@@ -26,18 +26,18 @@ public abstract class PaginationArrowKt {
      * Passes default flag 8, so animateValueAsState drops the threshold and the arrow alpha
      * animates without one.
      */
-    public static final State animateArrowAlpha(float target, AlphaState alphaState, String label, Composer composer) {
-        return animateValueAsState(new Dp(target), AnimationSpecs.arrowSpec, alphaState, null, label, composer, 24960, 8);
+    public static final State animateArrowAlpha(float target, AnimationSpec animationSpec, String label, Composer composer) {
+        return animateValueAsState(new Dp(target), VectorConverters.dpConverter, animationSpec, null, label, composer, 24960, 8);
     }
 
     /**
      * Only the exact defaultAlphaSpec instance, compared by identity, is replaced; any other
      * source is used as given.
      */
-    public static final State rememberArrowAlpha(float target, AlphaState alphaState, Composer composer) {
+    public static final State rememberArrowAlpha(float target, AnimationSpec animationSpec, Composer composer) {
         Float threshold = Disappeared;
-        AlphaSource alphaSource;
-        if (alphaState == defaultAlphaSpec) {
+        AnimationSpec alphaSpec;
+        if (animationSpec == defaultAlphaSpec) {
             // The default spec is swapped for a remembered one that carries the visibility threshold
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Each branch opens its own group so slots remembered under one branch are never read
@@ -52,17 +52,17 @@ public abstract class PaginationArrowKt {
             }
             SpringSpec spec = (SpringSpec) rememberedValue;
             composerImpl.endGroup(false);
-            alphaSource = spec;
+            alphaSpec = spec;
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startGroup(1125668925);
             composerImpl.endGroup(false);
-            alphaSource = alphaState;
+            alphaSpec = animationSpec;
         }
-        return animateValueAsState(target, AnimationSpecs.alphaSpec, alphaSource, threshold, "paginationArrowVisibleAlpha", composer, 24576, 0);
+        return animateValueAsState(target, VectorConverters.floatConverter, alphaSpec, threshold, "paginationArrowVisibleAlpha", composer, 24576, 0);
     }
 
-    public static final State animateValueAsState(Comparable target, Easing easing, AlphaSource alphaSource, Float threshold, String label, Composer composer, int changedFlags, int defaultFlags) {
+    public static final State animateValueAsState(Comparable target, TwoWayConverter typeConverter, AnimationSpec animationSpec, Float threshold, String label, Composer composer, int changedFlags, int defaultFlags) {
         if ((defaultFlags & 8) != 0) {
             threshold = null;
         }
@@ -78,21 +78,21 @@ public abstract class PaginationArrowKt {
         State resultState = (MutableState) rememberedValue;
         Object rememberedValue2 = composerImpl.rememberedValue();
         if (rememberedValue2 == empty) {
-            rememberedValue2 = new AnimationState(target, easing, threshold);
+            rememberedValue2 = new Animatable(target, typeConverter, threshold);
             composerImpl.updateRememberedValue(rememberedValue2);
         }
-        AnimationState animationState = (AnimationState) rememberedValue2;
+        Animatable animatable = (Animatable) rememberedValue2;
         MutableState finishedListenerState = StateHolders.rememberState(null, composerImpl);
         // A spring whose target differs from the threshold is copied with the threshold as target,
         // keeping its value.
-        if (threshold != null && alphaSource instanceof SpringSpec) {
-            SpringSpec springSpec = (SpringSpec) alphaSource;
+        if (threshold != null && animationSpec instanceof SpringSpec) {
+            SpringSpec springSpec = (SpringSpec) animationSpec;
             if (!Intrinsics.areEqual(springSpec.target, threshold)) {
                 float value = springSpec.value;
-                alphaSource = new SpringSpec(threshold, value);
+                animationSpec = new SpringSpec(threshold, value);
             }
         }
-        MutableState alphaSourceState = StateHolders.rememberState(alphaSource, composerImpl);
+        MutableState animationSpecState = StateHolders.rememberState(animationSpec, composerImpl);
         Object rememberedValue3 = composerImpl.rememberedValue();
         if (rememberedValue3 == empty) {
             rememberedValue3 = ChannelFactory.create(-1, 6, null);
@@ -109,10 +109,10 @@ public abstract class PaginationArrowKt {
         }
         SideEffects.sideEffect((Function0) rememberedValue4, composerImpl);
         // The coroutine restarts if any state it reads is replaced.
-        boolean changed2 = composerImpl.changed(effectChannel) | composerImpl.changed(animationState) | composerImpl.changedInstance(alphaSourceState) | composerImpl.changedInstance(finishedListenerState);
+        boolean changed2 = composerImpl.changed(effectChannel) | composerImpl.changed(animatable) | composerImpl.changedInstance(animationSpecState) | composerImpl.changedInstance(finishedListenerState);
         Object rememberedValue5 = composerImpl.rememberedValue();
         if (changed2 || rememberedValue5 == empty) {
-            EffectCoroutine effectCoroutine = new EffectCoroutine(effectChannel, animationState, alphaSourceState, finishedListenerState, null);
+            EffectCoroutine effectCoroutine = new EffectCoroutine(effectChannel, animatable, animationSpecState, finishedListenerState, null);
             composerImpl.updateRememberedValue(effectCoroutine);
             rememberedValue5 = effectCoroutine;
         }
@@ -120,6 +120,6 @@ public abstract class PaginationArrowKt {
         State value = (State) resultState.getValue();
         // Until the result state is set, the animation state's own float is returned, so this is
         // never null.
-        return value == null ? animationState.animatedFloat : value;
+        return value == null ? animatable.animatedFloat : value;
     }
 }

@@ -15,7 +15,7 @@ public class ScaledValueLambda(
   public var reachedNearEnd: FloatRef? = null
 
   @JvmField
-  public var destination: AnimationState2? = null
+  public var destination: AnimationState? = null
 
   @JvmField
   public var label: Int = 0
@@ -34,7 +34,7 @@ public class ScaledValueLambda(
 
   override fun invokeSuspend(o: Any?): Any? {
     val k: FloatRef
-    val l: AnimationState2
+    val l: AnimationState
     when (label) {
       0 -> {
         RawResult.throwOnFailure(o)
@@ -45,7 +45,7 @@ public class ScaledValueLambda(
         k = FloatRef()
         k.element = n
         val d = FloatRef()
-        l = AnimationSpecs.createState(n, 28)
+        l = AnimationStateKt.createState(n)
 
         try {
           val source = value

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in: Compose's AnimationSpec. */
-public interface AlphaSource {
+public interface AnimationSpec {
 }

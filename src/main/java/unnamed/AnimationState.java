@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-public final class AnimationState2 implements State {
+public final class AnimationState implements State {
     public final TwoWayConverter typeConverter;
     public final MutableState value;
     public AnimVector velocity;
@@ -11,7 +11,7 @@ public final class AnimationState2 implements State {
     public long lastFrameTimeNanos;
     public long finishedTimeNanos;
 
-    public AnimationState2(TwoWayConverter typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
+    public AnimationState(TwoWayConverter typeConverter, Object value, AnimVector velocity, long lastFrameTimeNanos, long finishedTimeNanos, boolean isRunning) {
         AnimVector n;
         this.typeConverter = typeConverter;
         this.value = StateHolders.stateOf(value);
@@ -48,7 +48,7 @@ public final class AnimationState2 implements State {
         return sb.toString();
     }
 
-    public AnimationState2(TwoWayConverter typeConverter, Object value, AnimVector velocity, int defaults) {
+    public AnimationState(TwoWayConverter typeConverter, Object value, AnimVector velocity, int defaults) {
         this(typeConverter, value, (defaults & 4) != 0 ? null : velocity, Long.MIN_VALUE, Long.MIN_VALUE, false);
     }
 }
