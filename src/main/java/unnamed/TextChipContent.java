@@ -62,7 +62,7 @@ public final class TextChipContent implements Function3 {
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
                             Modifier composedModifier = ComposedModifierKt.materialize(impl, modifier);
                             ComposeUiNode.Companion.getClass();
-                            NodeFactory factory = ComposeUiNodeSetters.factory;
+                            NodeFactory factory = ComposableUtils.constructor;
                             // A node is created only while inserting. Otherwise the existing node
                             // is reused, so its setters below always act on the current node.
                             impl.startReusableNode();
@@ -71,16 +71,16 @@ public final class TextChipContent implements Function3 {
                             else
                                 impl.useNode();
 
-                            Updater.set(impl, ComposeUiNodeSetters.setMeasurePolicy, measurePolicy);
-                            Updater.set(impl, ComposeUiNodeSetters.setCompositionLocalMap, localMap);
-                            NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+                            Updater.set(impl, ComposableUtils.setMeasurePolicy, measurePolicy);
+                            Updater.set(impl, ComposableUtils.setCompositionLocalMap, localMap);
+                            NodeSetter setCompositeKeyHash = ComposableUtils.setCompositeKeyHash;
                             // The key hash is written only on insert or when it differs from the
                             // remembered value, which avoids redundant updates during
                             // recomposition.
                             if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash))
                                 CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
-                            Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
+                            Updater.set(impl, ComposableUtils.setModifier, composedModifier);
                             ImageComposables.image(PainterResources.painterResource(iconRes, impl), SizeKt.size(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
                             long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();
@@ -117,20 +117,20 @@ public final class TextChipContent implements Function3 {
                             CompositionLocalMap localMap = impl.currentCompositionLocalMap();
                             Modifier composedModifier = ComposedModifierKt.materialize(impl, fillElement);
                             ComposeUiNode.Companion.getClass();
-                            NodeFactory factory = ComposeUiNodeSetters.factory;
+                            NodeFactory factory = ComposableUtils.constructor;
                             impl.startReusableNode();
                             if (impl.inserting)
                                 impl.createNode(factory);
                             else
                                 impl.useNode();
 
-                            Updater.set(impl, ComposeUiNodeSetters.setMeasurePolicy, measurePolicy);
-                            Updater.set(impl, ComposeUiNodeSetters.setCompositionLocalMap, localMap);
-                            NodeSetter setCompositeKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+                            Updater.set(impl, ComposableUtils.setMeasurePolicy, measurePolicy);
+                            Updater.set(impl, ComposableUtils.setCompositionLocalMap, localMap);
+                            NodeSetter setCompositeKeyHash = ComposableUtils.setCompositeKeyHash;
                             if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash))
                                 CompositeKeyHelpers.applyKeyHash(compositeKeyHash, impl, compositeKeyHash, setCompositeKeyHash);
 
-                            Updater.set(impl, ComposeUiNodeSetters.setModifier, composedModifier);
+                            Updater.set(impl, ComposableUtils.setModifier, composedModifier);
                             ImageComposables.image(PainterResources.painterResource(iconRes, impl), SizeKt.size(companion, 16.0F), null, null, 0.0F, impl, 432, 120);
                             long sp = TextUnitKt.getSp(15);
                             Color.Companion.getClass();

@@ -150,7 +150,7 @@ public abstract class VideoCoverComposables {
             // A PictureSource goes through the constraints-aware box. Every other source is laid
             // out in a plain box.
             boolean constrained = videoFile instanceof PictureSource;
-            EmptyMarker empty = ComposerEmpty.instance;
+            EmptyMarker empty = ComposerCompanion.empty;
             if (!constrained) {
                 composerImpl.startReplaceableGroup(-2080018031);
                 composerImpl.startReplaceableGroup(733328855);
@@ -489,7 +489,7 @@ public abstract class VideoCoverComposables {
             int extraDirty = dirty & 0x380000;
             boolean recomputeIndices = indicesChanged | extraDirty == 1048576;
             Object rememberedIndices = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.instance;
+            EmptyMarker empty = ComposerCompanion.empty;
             indicesBlock: {
                 if (!recomputeIndices) {
                     Composer.Companion.getClass();
@@ -708,7 +708,7 @@ public abstract class VideoCoverComposables {
             // the url-scoped states below.
             int urlChanged = urlDirty == 32 ? 1 : 0;
             Object rememberedStream = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.instance;
+            EmptyMarker empty = ComposerCompanion.empty;
             streamBlock: {
                 if (urlChanged == 0) {
                     Composer.Companion.getClass();
