@@ -10,14 +10,14 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializer
 
 /** The content-encoding plugin's config: the decoders by name. */
-class ContentKey {
+class ContentEncodingConfig {
     @JvmField var enabled = true
     @JvmField val decoders = LinkedHashMap<String, ContentDecoder>()
     fun register(decoder: ContentDecoder) { decoders[decoder.name.lowercase()] = decoder }
 
     companion object {
         /** Asks for the registered encodings, then decodes each response through ContentDecodingCoroutine. */
-        @JvmField val plugin = ClientPlugin(::ContentKey) { config, client ->
+        @JvmField val plugin = ClientPlugin(::ContentEncodingConfig) { config, client ->
             client.requestPipeline.intercept(PipelinePhase.Before) {
                 if (config.enabled && "Accept-Encoding" !in context.headers) {
                     context.headers.append("Accept-Encoding", config.decoders.keys.joinToString(", "))

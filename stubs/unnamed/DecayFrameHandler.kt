@@ -5,9 +5,9 @@ import kotlin.math.abs
 
 class DecayFrameHandler(
     private val lastValue: FloatRef,
-    private val target: TargetHolder,
+    private val target: ScrollableState,
     private val velocityLeft: FloatRef,
-    source: SourceHolder,
+    source: DefaultFlingBehavior,
     variant: Int,
 ) : (Any?) -> Any? {
     /** [frame] is the running AnimationState; a delta not fully consumed stops the animation. */

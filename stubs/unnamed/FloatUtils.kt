@@ -5,11 +5,11 @@ package unnamed
 object FloatUtils {
     /** Shown while the card's image loads. */
     @JvmField
-    val placeholder = InputHolder(null, 0, Color.argb(0xFF2A2A2A.toInt()))
+    val placeholder = Painter(null, 0, Color.argb(0xFF2A2A2A.toInt()))
 
     /** Shown when the card has no image url. */
     @JvmField
-    val fallback = InputHolder(null, 0, Color.argb(0xFF2A2A2A.toInt()))
+    val fallback = Painter(null, 0, Color.argb(0xFF2A2A2A.toInt()))
 
     @JvmStatic
     suspend fun wrap(call: ClientCall, headers: Headers, block: suspend (Any?) -> Any?): ClientCall {

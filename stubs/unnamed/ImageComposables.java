@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in: Compose's Image: a node whose modifier ends with the PainterElement it shows. */
 public final class ImageComposables {
-    public static void image(InputHolder painter, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha,
+    public static void image(Painter painter, Modifier modifier, Alignment alignment, ContentScale contentScale, float alpha,
             ComposerImpl composer, int changed, int defaults) {
         // bit 5 of defaults: alpha left at its default, fully opaque
         if ((defaults & 32) != 0) alpha = 1f;

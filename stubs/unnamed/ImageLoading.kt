@@ -3,16 +3,16 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 // Stand-in: the image loader's internals under the names the lowered code uses: the loader handle
-// (Intent), the request's size resolvers (MediaSource, PictureSource for the constraints-aware box),
+// (ImageLoader), the request's size resolvers (MediaSource, PictureSource for the constraints-aware box),
 // the request builder (SourceResolver), the async painter and AsyncImage with loading and success
 // content. Loading itself is RemoteImage's.
 
 /** The image loader: loads a model's url into state holding a RemoteImage.Result. */
-class Intent {
+class ImageLoader {
     fun load(model: Any?, composer: ComposerImpl): MutableState<Any?> = RemoteImage.rememberResult(model, null, null, null, composer)
 
     companion object {
-        @JvmField val default = Intent()
+        @JvmField val default = ImageLoader()
     }
 }
 
@@ -35,12 +35,12 @@ object SourceResolverHelper {
 
     /** The painter of the request, loaded by [loader]; transform and onState are not used by the stand-in. */
     @JvmStatic fun createLocalRetry(
-        request: Resolved, loader: Intent, transform: ((Any?) -> Any?)?, onState: ((Any?) -> Any?)?, contentScale: ContentScale?, composer: ComposerImpl, changed: Int
+        request: Resolved, loader: ImageLoader, transform: ((Any?) -> Any?)?, onState: ((Any?) -> Any?)?, contentScale: ContentScale?, composer: ComposerImpl, changed: Int
     ) = AsyncPainter(loader.load(request.source, composer))
 }
 
 /** A painter that draws what its load has: the placeholder, the loaded bitmap or the error painter. */
-class AsyncPainter(private val result: MutableState<Any?>) : InputHolder(null, 0, 0L) {
+class AsyncPainter(private val result: MutableState<Any?>) : Painter(null, 0, 0L) {
     val status get() = (result.value as RemoteImage.Result).status
 
     val painter get() = (result.value as RemoteImage.Result).painter
@@ -64,7 +64,7 @@ object AsyncImages {
             c.end(false)
         }
         VideoCoverComposables.PlayerContent(
-            PlayerState(model, Intent.default), modifier, null, null, AlignmentCompanion.center, contentScale, content, composer, 0, 0
+            PlayerState(model, ImageLoader.default), modifier, null, null, AlignmentCompanion.center, contentScale, content, composer, 0, 0
         )
     }
 }

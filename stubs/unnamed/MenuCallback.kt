@@ -2,7 +2,7 @@
 package unnamed
 
 interface MenuCallback {
-    fun lookupReverse(menu: MenuModel, flags: Boolean)
+    fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean)
 
-    fun setDefaultPaddingBitmapExtractor(menu: MenuModel): Boolean
+    fun onOpenSubMenu(menu: MenuModel): Boolean
 }

@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 
 /** Stand-in: Compose's painterResource: the drawable of the resource id, from the composition's context. */
 public final class PainterResources {
-    public static InputHolder painterResource(int id, ComposerImpl c) {
+    public static Painter painterResource(int id, ComposerImpl c) {
         c.startReplaceableGroup(id);
         Object painter = c.rememberedValue();
         if (painter == ComposerCompanion.empty) {
             Drawable d = ((Context) c.consume(LocalsKt.LocalContext)).getDrawable(id);
-            painter = new InputHolder(d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null, id, 0L);
+            painter = new Painter(d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null, id, 0L);
             c.updateRememberedValue(painter);
         }
         c.end(false);
-        return (InputHolder) painter;
+        return (Painter) painter;
     }
 }

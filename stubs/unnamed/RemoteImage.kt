@@ -11,11 +11,11 @@ import androidx.compose.runtime.MutableState
 object RemoteImage {
     enum class Status { LOADING, SUCCESS, ERROR }
 
-    class Result(@JvmField val status: Status, @JvmField val painter: InputHolder?)
+    class Result(@JvmField val status: Status, @JvmField val painter: Painter?)
 
     /** An Image of the url's bitmap: the placeholder while loading, the error painter if it fails. */
     @JvmStatic fun load(
-        model: Any?, modifier: Modifier, placeholder: InputHolder?, error: InputHolder?, fallback: InputHolder?,
+        model: Any?, modifier: Modifier, placeholder: Painter?, error: Painter?, fallback: Painter?,
         composer: ComposerImpl, changed: Int, defaults: Int
     ) {
         val result = rememberResult(model, placeholder, error, fallback, composer).value as Result
@@ -27,7 +27,7 @@ object RemoteImage {
      * loaded bitmap or the error painter; no url gives the fallback. A new url starts a new load.
      */
     @JvmStatic fun rememberResult(
-        model: Any?, placeholder: InputHolder?, error: InputHolder?, fallback: InputHolder?, composer: ComposerImpl
+        model: Any?, placeholder: Painter?, error: Painter?, fallback: Painter?, composer: ComposerImpl
     ): MutableState<Any?> {
         composer.start(-1, 0, model, null)
         var state = composer.rememberedValue()
@@ -45,7 +45,7 @@ object RemoteImage {
                         try { conn.inputStream.use { it.readBytes() } } finally { conn.disconnect() }
                     }.getOrNull()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 }
-                box.value = if (bitmap != null) Result(Status.SUCCESS, InputHolder(bitmap, 0, 0)) else Result(Status.ERROR, error)
+                box.value = if (bitmap != null) Result(Status.SUCCESS, Painter(bitmap, 0, 0)) else Result(Status.ERROR, error)
             }
         }
         SideEffects.launchedEffect(composer, fetch, model)

@@ -41,7 +41,7 @@ public class CatchLambda(
         cause = null
         unwrappedCause = unwrapped
         label = 1
-        val handled = CollectionSerializer.runHandlers(handlers, unwrapped, e, this)
+        val handled = CatchHandlers.runHandlers(handlers, unwrapped, e, this)
         if (handled === COROUTINE_SUSPENDED) {
           return handled
         }

@@ -10,7 +10,7 @@ class JsonConfigLambda(private val kind: Int) : (Any?) -> Unit {
             // The server sends more fields than the app reads.
             (target as JsonBuilder).ignoreUnknownKeys = true
         } else {
-            (target as ContentKey).apply {
+            (target as ContentEncodingConfig).apply {
                 register(ContentDecoder.GZIP)
                 register(ContentDecoder.DEFLATE)
                 register(ContentDecoder.IDENTITY)

@@ -16,15 +16,15 @@ class ContentDecodingCoroutine(
     /**
      * Mode 0: source holds the config and context the decoder map; input is unused.
      */
-    constructor(config: ContentKey, decoders: Map<String, ContentDecoder>) : this(null, config, decoders, 0)
+    constructor(config: ContentEncodingConfig, decoders: Map<String, ContentDecoder>) : this(null, config, decoders, 0)
 
     override suspend fun invoke(argument: Any?): Any? {
         when (this.mode) {
             0 -> {
                 // Decodes the response body according to its Content-Encoding header
                 val resourceResponse = argument as HttpResponse
-                val responseExoplayer = this.source as ContentKey
-                if (!responseExoplayer.enabled) return null
+                val config = this.source as ContentEncodingConfig
+                if (!config.enabled) return null
                 val requestMethod = resourceResponse.call.request.method
                 val contentLength = ResourceMapper.contentLength(resourceResponse)
                 // A zero length, or an unknown length on a HEAD request, means there is no body to

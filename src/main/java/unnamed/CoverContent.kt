@@ -5,29 +5,29 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /** An image to show: its model (a url) and the loader that loads it. */
-data class PlayerState(@JvmField val source: Any?, @JvmField val intent: Intent)
+data class PlayerState(@JvmField val source: Any?, @JvmField val imageLoader: ImageLoader)
 
 /** The load request of a model: what to load and how it is sized. */
 class Resolved(@JvmField val source: Any?, @JvmField val videoFile: MediaSource)
 
 /** What the content of a loaded image draws with: its box, and the image's painter, alignment and scale. */
 class ImageHolder(
-    scope: AlignScope,
-    @JvmField val painter: InputHolder,
+    scope: BoxScope,
+    @JvmField val painter: Painter,
     @JvmField val alignment: Alignment?,
     @JvmField val contentScale: ContentScale?
-) : AlignScope by scope
+) : BoxScope by scope
 
 /** The content of the constraints-aware box: the image's content in the box's scope. */
 class ConstrainedContent(
     videoFile: MediaSource,
     private val content: ComposableLambda,
-    private val painter: InputHolder,
+    private val painter: Painter,
     private val alignment: Alignment?,
     private val contentScale: ContentScale?
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? =
-        content.invoke(ImageHolder(scope as AlignScope, painter, alignment, contentScale), composer, 0)
+        content.invoke(ImageHolder(scope as BoxScope, painter, alignment, contentScale), composer, 0)
 }
 
 /** Sets the plain box's modifier on its node. */

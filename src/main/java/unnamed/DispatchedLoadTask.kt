@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class DispatchedLoadTask(
     private val context: CoroutineScope,
     private val pressHandler: PressHandler,
-    private val owner: ValueOwner,
+    private val owner: ClickableNode,
     private val callback: PressState
 ) {
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Change listener that passes each changed owner straight to the callback.
  */
-public final class ForwardingListener extends BaseNode implements ChangeListener {
+public final class ForwardingListener extends ModifierNode implements FocusEventModifierNode {
     public final Function1 callback;
 
     public ForwardingListener(Function1 consumer) {
@@ -14,7 +14,7 @@ public final class ForwardingListener extends BaseNode implements ChangeListener
     }
 
     @Override
-    public final void onChange(ChangeOwner owner) {
+    public final void onChange(FocusState owner) {
         this.callback.invoke(owner);
     }
 }

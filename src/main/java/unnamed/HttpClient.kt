@@ -29,7 +29,7 @@ public class HttpClient @JvmOverloads constructor(
         if (timeoutSeconds > 0L) {
             config.install(TimeoutConfig.plugin, TimeoutConfigLambda(timeoutSeconds))
         }
-        config.install(ContentKey.plugin, JsonConfigLambda(2))
+        config.install(ContentEncodingConfig.plugin, JsonConfigLambda(2))
         val engineBlock = config.engineConfigBlock as EngineConfigLambda
         val engineConfig = EngineConfig()
         engineConfig.connectionSetup = EngineConfigLambda(1)

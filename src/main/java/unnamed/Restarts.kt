@@ -11,7 +11,7 @@ class PlayerContentRestart(
 ) : Restart({ VideoCoverComposables.PlayerContent(state, modifier, transform, onState, alignment, contentScale, content, it, flags or 1, flagsHigh) })
 
 class CoverImageRestart(
-    holder: ImageHolder, modifier: Modifier, painter: InputHolder?, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
+    holder: ImageHolder, modifier: Modifier, painter: Painter?, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
     clipToBounds: Boolean, flags: Int
 ) : Restart({ VideoCoverComposables.CoverImage(holder, modifier, painter, alignment, contentScale, alpha, clipToBounds, it, flags or 1) })
 

@@ -6,8 +6,8 @@ import kotlin.math.abs
 
 public class ScaledValueLambda(
   @JvmField public val passedValue: Float,
-  @JvmField public val value: SourceHolder,
-  @JvmField public val state: TargetHolder,
+  @JvmField public val value: DefaultFlingBehavior,
+  @JvmField public val state: ScrollableState,
   continuation: Continuation?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 

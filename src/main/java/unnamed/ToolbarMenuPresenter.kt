@@ -4,26 +4,26 @@ import android.util.SparseBooleanArray
 import androidx.appcompat.widget.ActionMenuView
 
 public class ToolbarMenuPresenter(
-  @JvmField public var thresholds: Any?,
+  @JvmField public var captured: Any?,
   @JvmField public var active: Boolean,
-) : MenuPresenterBase, MenuCallback {
+) : NestedScrollConnection, MenuCallback {
 
   public constructor() : this(SparseBooleanArray(), false)
 
   public constructor(i: Int) : this(null, false)
 
-  public override fun precedence(sampleRateIndex: Int, depthHint: Long, totalSamples: Long): Long {
+  public override fun onPostScroll(source: Int, consumed: Long, available: Long): Long {
     if (!active) {
       // zero offset
       return 0L
     }
 
-    val entry = thresholds as ClockState
+    val entry = captured as ScrollingLogic
 
-    return if (!entry.processMesum.barrier()) {
+    return if (!entry.scrollableState.isScrollInProgress()) {
       entry.deltaToOffset(
         entry.reverseIfNeeded(
-          entry.processMesum.applyDelta(entry.reverseIfNeeded(entry.offsetToDelta(totalSamples)))
+          entry.scrollableState.applyDelta(entry.reverseIfNeeded(entry.offsetToDelta(available)))
         )
       )
     } else {
@@ -31,28 +31,28 @@ public class ToolbarMenuPresenter(
     }
   }
 
-  public override suspend fun emitHeadersAsHttp(depth: HeaderApplicable, nextStep: HeaderApplicable): HeaderApplicable {
+  public override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
     if (active) {
-      val entry = thresholds as ClockState
-      val used = if (entry.isFlinging) HeaderApplicable(0L) else entry.flingWithVelocity(nextStep)
-      return nextStep - used
+      val entry = captured as ScrollingLogic
+      val used = if (entry.isFlinging) Velocity(0L) else entry.flingWithVelocity(available)
+      return available - used
     }
-    return HeaderApplicable(0L)
+    return Velocity(0L)
   }
 
-  public fun startEncodingSolidBlock(i: Int) {
+  public fun add(flag: Int) {
     Checks.checkState(!active)
-    (thresholds as SparseBooleanArray).append(i, true)
+    (captured as SparseBooleanArray).append(flag, true)
   }
 
-  public fun knobIndex(): SharedAudioState {
+  public fun build(): FlagSet {
     Checks.checkState(!active)
     active = true
-    return SharedAudioState(thresholds as SparseBooleanArray)
+    return FlagSet(captured as SparseBooleanArray)
   }
 
-  public override fun lookupReverse(menu: MenuModel, flags: Boolean) {
-    val toolbarHolder = thresholds as OutputImpl?
+  public override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    val toolbarHolder = captured as ToolbarActionBar?
     if (active) {
       return
     }
@@ -61,7 +61,7 @@ public class ToolbarMenuPresenter(
 
     val menuView: ActionMenuView? = toolbarHolder!!.toolbarWrapper.toolbar.menuView
     if (menuView != null) {
-      val presenter = menuView.C
+      val presenter = menuView.presenter
       if (presenter != null) {
         presenter.hideOverflowMenu()
         val popupHelper = presenter.actionButtonPopup
@@ -75,8 +75,8 @@ public class ToolbarMenuPresenter(
     active = false
   }
 
-  public override fun setDefaultPaddingBitmapExtractor(menu: MenuModel): Boolean {
-    val toolbarHolder = thresholds as OutputImpl
+  public override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    val toolbarHolder = captured as ToolbarActionBar
     toolbarHolder.windowCallback.onMenuOpened(108, menu)
     return true
   }

@@ -139,13 +139,13 @@ public abstract class VideoCoverComposables {
             composerImpl.skipToGroupEnd();
         } else {
             Resolved resolve = SourceResolver.resolve(playerState.source, contentScale, composerImpl);
-            Intent intent = playerState.intent;
+            ImageLoader imageLoader = playerState.imageLoader;
             // dirty >> 6 moves modifier's slot (0x380) down to 0xe, and dirty >> 12 moves
             // alignment's slot (0x70000) down to 0x70. The flags passed below therefore match the
             // callee's (modifier, alignment, ...) order.
             int shiftedBySix = dirty >> 6;
             int shiftedByTwelve = dirty >> 12;
-            AsyncPainter painter = SourceResolverHelper.createLocalRetry(resolve, intent, consumer, consumer2, contentScale, composerImpl, 64);
+            AsyncPainter painter = SourceResolverHelper.createLocalRetry(resolve, imageLoader, consumer, consumer2, contentScale, composerImpl, 64);
             MediaSource videoFile = resolve.videoFile;
             // A PictureSource goes through the constraints-aware box. Every other source is laid
             // out in a plain box.
@@ -246,7 +246,7 @@ public abstract class VideoCoverComposables {
     public static final void CoverImage(
         ImageHolder imageHolder,
         Modifier modifier,
-        InputHolder painter,
+        Painter painter,
         Alignment alignment,
         ContentScale contentScale,
         float alpha,
@@ -281,7 +281,7 @@ public abstract class VideoCoverComposables {
             dirty |= 0x400000;
         }
         Modifier modifierValue;
-        InputHolder painterValue;
+        Painter painterValue;
         Alignment alignmentValue;
         ContentScale contentScaleValue;
         if ((0xb6db6db & ((0xe000000 & changedFlags) == 0 ? dirty | 0x2000000 : dirty)) == 38347922 && composerImpl.getSkipping()) {
@@ -428,9 +428,9 @@ public abstract class VideoCoverComposables {
             long textColor = Color.white;
             long fontSize = TextUnitKt.getSp(18);
             long lineHeight = TextUnitKt.getSp(23);
-            TextUnit.Companion.getClass();
+            TextAlign.Companion.getClass();
             TextKt.Text(text, PaddingKt.padding(BackgroundKt.background(modifier, ComposeSupport.colorFromInt(1929379840),
-                    RectangleShapeKt.roundedShape(14.0F)), 10.0F, 8.0F), textColor, fontSize, null, 0L, new TextUnit(5), lineHeight, 0, false, 0, 0, null, composerImpl,
+                    RectangleShapeKt.roundedShape(14.0F)), 10.0F, 8.0F), textColor, fontSize, null, 0L, new TextAlign(5), lineHeight, 0, false, 0, 0, null, composerImpl,
                     dirty & 0xe | 0x6180, 48, 259048);
         } else {
             composerImpl.skipToGroupEnd();
@@ -1035,7 +1035,7 @@ public abstract class VideoCoverComposables {
                     composerImpl.end(false);
                 } else {
                     composerImpl.startReplaceGroup(-813795988);
-                    InputHolder placeholder = PainterResources.painterResource(R.drawable.index_bg, composerImpl);
+                    Painter placeholder = PainterResources.painterResource(R.drawable.index_bg, composerImpl);
                     modifierCompanion.getClass();
                     ContentScale.Companion.getClass();
                     ImageComposables.image(placeholder, fillMaxSize, null, ContentScaleCompanion.placeholderScale, 0.0F, composerImpl, 25008, 104);

@@ -28,7 +28,7 @@ public final class VideoItemContent implements Function3 {
         Object data = this.data;
         switch (tag) {
             case 0: {
-                AlignScope scope = (AlignScope) p1;
+                BoxScope scope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue3 = ((Number) p3).intValue();
                 if ((intValue3 & 6) == 0) {
@@ -58,7 +58,7 @@ public final class VideoItemContent implements Function3 {
                 return unit;
             }
             default: {
-                AlignScope scope = (AlignScope) p1;
+                BoxScope scope = (BoxScope) p1;
                 Composer composer = (Composer) p2;
                 int intValue = ((java.lang.Number) p3).intValue();
                 FavoriteItem item = (FavoriteItem) data;

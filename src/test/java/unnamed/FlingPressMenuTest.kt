@@ -21,29 +21,29 @@ class FlingPressMenuTest {
     fun flingReturnsVelocityLessWhatIsLeftPlusPostConsumed() = runTest {
         var scrolled = 0f
         var left = 0f
-        val parent = object : MenuPresenterBase {
-            override fun precedence(source: Int, consumed: Long, available: Long) = 0L
-            override suspend fun emitHeadersAsHttp(consumed: HeaderApplicable, available: HeaderApplicable): HeaderApplicable {
+        val parent = object : NestedScrollConnection {
+            override fun onPostScroll(source: Int, consumed: Long, available: Long) = 0L
+            override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
                 left = available.y
-                return HeaderApplicable(0f, left / 2)
+                return Velocity(0f, left / 2)
             }
         }
         // the list has 40 px to go before its end stops the fling
-        val list = TargetHolder { d -> d.coerceAtMost(40f - scrolled).also { scrolled += it } }
-        val logic = ClockState(list, SourceHolder(), NestedScrollDispatcher(parent), vertical = true, reverse = false)
-        val result = DurationSumLambda(logic).invoke(HeaderApplicable(0f, 1000f))
+        val list = ScrollableState { d -> d.coerceAtMost(40f - scrolled).also { scrolled += it } }
+        val logic = ScrollingLogic(list, DefaultFlingBehavior(), NestedScrollDispatcher(parent), vertical = true, reverse = false)
+        val result = DurationSumLambda(logic).invoke(Velocity(0f, 1000f))
         assertEquals(40f, scrolled, 0.01f)
         assertTrue(left > 0f && left < 1000f)
-        assertEquals(HeaderApplicable(0f, 1000f - left / 2), result)
+        assertEquals(Velocity(0f, 1000f - left / 2), result)
     }
 
     @Test
     fun scaledValueBelowOneReturnsAtOnceAndAboveItDecays() = runTest {
         var scrolled = 0f
-        val list = TargetHolder { d -> scrolled += d; d }
-        assertEquals(0.5f, ScaledValueLambda(0.5f, SourceHolder(), list, null).invoke(this, null))
+        val list = ScrollableState { d -> scrolled += d; d }
+        assertEquals(0.5f, ScaledValueLambda(0.5f, DefaultFlingBehavior(), list, null).invoke(this, null))
         assertEquals(0L, currentTime)
-        val left = suspendCoroutineUninterceptedOrReturn<Any?> { ScaledValueLambda(420f, SourceHolder(), list, null).invoke(this, it) }
+        val left = suspendCoroutineUninterceptedOrReturn<Any?> { ScaledValueLambda(420f, DefaultFlingBehavior(), list, null).invoke(this, it) }
         // exp(-4.2 t) decay: 420 / 4.2 px in all, ending near 0.1 px/s after about 2 s
         assertEquals(100f, scrolled, 0.1f)
         assertTrue((left as Float) in 0f..0.2f)
@@ -53,7 +53,7 @@ class FlingPressMenuTest {
     @Test
     fun clickFollowsAReleaseOnAnEnabledTargetAndALostReleaseCancels() = runTest {
         var clicks = 0
-        val owner = ValueOwner(ClickTarget(true) { clicks++ })
+        val owner = ClickableNode(ClickTarget(true) { clicks++ })
         val press = PressState()
         val events = TouchEventScope()
         val task = DispatchedLoadTask(this, NoPressHandler, owner, press)
@@ -90,18 +90,18 @@ class FlingPressMenuTest {
         val window = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(Window.Callback::class.java)) { _, method, _ ->
             if (method.name == "onPanelClosed") {
                 closed++
-                presenter.lookupReverse(menu, true)
+                presenter.onCloseMenu(menu, true)
             }
             if (method.name == "onMenuOpened") opened++
             if (method.name == "onMenuOpened") true else null
         } as Window.Callback
-        val menuView = ActionMenuView(context).apply { C = ActionMenuView.Presenter() }
-        presenter = ToolbarMenuPresenter(OutputImpl(OutputImpl.ToolbarWrapper(OutputImpl.Toolbar(menuView)), window), false)
-        presenter.lookupReverse(menu, true)
+        val menuView = ActionMenuView(context).apply { this.presenter = ActionMenuView.Presenter() }
+        presenter = ToolbarMenuPresenter(ToolbarActionBar(ToolbarActionBar.ToolbarWrapper(ToolbarActionBar.Toolbar(menuView)), window), false)
+        presenter.onCloseMenu(menu, true)
         assertEquals(1, closed)
-        presenter.lookupReverse(menu, true)
+        presenter.onCloseMenu(menu, true)
         assertEquals(2, closed)
-        assertTrue(presenter.setDefaultPaddingBitmapExtractor(menu))
+        assertTrue(presenter.onOpenSubMenu(menu))
         assertEquals(1, opened)
     }
 }

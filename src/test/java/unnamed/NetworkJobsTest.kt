@@ -136,7 +136,7 @@ class NetworkJobsTest {
         // answered in deflate, which a decoder set of gzip alone does not know
         val raw = run { client.client.engine.execute(request(HttpMethod.POST, mapOf("Accept-Encoding" to "deflate"))) }
         assertThrows(UnsupportedContentEncodingException::class.java) {
-            run { ContentDecodingCoroutine(ContentKey(), mapOf("gzip" to ContentDecoder.GZIP)).invoke(raw) }
+            run { ContentDecodingCoroutine(ContentEncodingConfig(), mapOf("gzip" to ContentDecoder.GZIP)).invoke(raw) }
         }
         val head = run { RequestStatement(request(HttpMethod.HEAD), client.client).execute() }
         assertEquals("gzip", head.headers["Content-Encoding"])

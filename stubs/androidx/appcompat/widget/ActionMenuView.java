@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 /** Stand-in: appcompat's ActionMenuView, with the presenter that shows its overflow and submenu popups. */
 public class ActionMenuView extends LinearLayout {
-    public Presenter C;
+    public Presenter presenter;
 
     public ActionMenuView(Context context) {
         super(context);

@@ -1,11 +1,11 @@
 package androidx.compose.foundation.layout;
 
-import unnamed.AlignScope;
+import unnamed.BoxScope;
 import unnamed.Alignment;
 import unnamed.Modifier;
 
 /** Stand-in: Compose's BoxScopeInstance. */
-public final class BoxScopeInstance implements AlignScope {
+public final class BoxScopeInstance implements BoxScope {
     public static final BoxScopeInstance INSTANCE = new BoxScopeInstance();
 
     @Override

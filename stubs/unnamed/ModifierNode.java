@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in: Compose's Modifier.Node, the base of a modifier's node. */
-public abstract class BaseNode {
+public abstract class ModifierNode {
 }

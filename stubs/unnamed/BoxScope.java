@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in: Compose's BoxScope. */
-public interface AlignScope {
+public interface BoxScope {
     Modifier align(Modifier modifier, Alignment alignment);
 }

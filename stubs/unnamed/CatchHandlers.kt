@@ -3,7 +3,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-object CollectionSerializer {
+object CatchHandlers {
     /**
      * Runs each handler (a `suspend (OTransform?, Throwable?) -> Unit`) with the collector and cause, in
      * the caller's context. Returns COROUTINE_SUSPENDED when a handler suspends; [continuation] is resumed

@@ -4,9 +4,9 @@ package unnamed
 import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class ClockState(
-    @JvmField val processMesum: TargetHolder,
-    @JvmField val flingBehavior: SourceHolder,
+class ScrollingLogic(
+    @JvmField val scrollableState: ScrollableState,
+    @JvmField val flingBehavior: DefaultFlingBehavior,
     @JvmField val dispatcher: NestedScrollDispatcher,
     @JvmField val vertical: Boolean,
     @JvmField val reverse: Boolean,
@@ -16,36 +16,36 @@ class ClockState(
 
     fun reverseIfNeeded(value: Float): Float = if (reverse) -value else value
 
-    fun offsetToDelta(offset: Long): Float = HeaderApplicable(offset).let { if (vertical) it.y else it.x }
+    fun offsetToDelta(offset: Long): Float = Velocity(offset).let { if (vertical) it.y else it.x }
 
-    fun deltaToOffset(delta: Float): Long = (if (vertical) HeaderApplicable(0f, delta) else HeaderApplicable(delta, 0f)).packed
+    fun deltaToOffset(delta: Float): Long = (if (vertical) Velocity(0f, delta) else Velocity(delta, 0f)).packed
 
-    suspend fun fling(available: DurationValue): DurationValue = flingWithVelocity(available)
+    suspend fun fling(available: Velocity): Velocity = flingWithVelocity(available)
 
     /** Flings the axis part of [available] through the scrollable state; returns the velocity left. */
-    suspend fun flingWithVelocity(available: HeaderApplicable): HeaderApplicable {
+    suspend fun flingWithVelocity(available: Velocity): Velocity {
         isFlinging = true
-        processMesum.inProgress = true
+        scrollableState.inProgress = true
         try {
-            val scope = TargetHolder { reverseIfNeeded(processMesum.scrollBy(reverseIfNeeded(it))) }
+            val scope = ScrollableState { reverseIfNeeded(scrollableState.scrollBy(reverseIfNeeded(it))) }
             val velocity = reverseIfNeeded(offsetToDelta(available.packed))
             val left = coroutineScope {
                 suspendCoroutineUninterceptedOrReturn<Any?> { ScaledValueLambda(velocity, flingBehavior, scope, null).invoke(this, it) }
             }
             val axisLeft = reverseIfNeeded(left as Float)
-            return if (vertical) HeaderApplicable(available.x, axisLeft) else HeaderApplicable(axisLeft, available.y)
+            return if (vertical) Velocity(available.x, axisLeft) else Velocity(axisLeft, available.y)
         } finally {
             isFlinging = false
-            processMesum.inProgress = false
+            scrollableState.inProgress = false
         }
     }
 }
 
 /** Stand-in: Compose's nested scroll dispatcher: offers fling velocity to the parent connection, if any. */
-class NestedScrollDispatcher(@JvmField val parent: MenuPresenterBase? = null) {
+class NestedScrollDispatcher(@JvmField val parent: NestedScrollConnection? = null) {
     /** The parent connection has no pre-fling hook: nothing is taken before the fling. */
-    suspend fun preFling(available: DurationValue): DurationValue = HeaderApplicable(0L)
+    suspend fun preFling(available: Velocity): Velocity = Velocity(0L)
 
-    suspend fun postFling(consumed: DurationValue, available: DurationValue): DurationValue =
-        parent?.emitHeadersAsHttp(consumed, available) ?: HeaderApplicable(0L)
+    suspend fun postFling(consumed: Velocity, available: Velocity): Velocity =
+        parent?.onPostFling(consumed, available) ?: Velocity(0L)
 }

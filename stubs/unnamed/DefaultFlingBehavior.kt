@@ -1,4 +1,4 @@
 // Stand-in: Compose foundation's default fling behaviour: the decay a fling follows.
 package unnamed
 
-class SourceHolder(@JvmField val flingDecay: ExponentialDecay = ExponentialDecay())
+class DefaultFlingBehavior(@JvmField val flingDecay: ExponentialDecay = ExponentialDecay())

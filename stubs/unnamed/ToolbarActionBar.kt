@@ -4,7 +4,7 @@ package unnamed
 import android.view.Window
 import androidx.appcompat.widget.ActionMenuView
 
-class OutputImpl(@JvmField val toolbarWrapper: ToolbarWrapper, @JvmField val windowCallback: Window.Callback) {
+class ToolbarActionBar(@JvmField val toolbarWrapper: ToolbarWrapper, @JvmField val windowCallback: Window.Callback) {
     class ToolbarWrapper(@JvmField val toolbar: Toolbar)
 
     class Toolbar(@JvmField var menuView: ActionMenuView?)

@@ -1,12 +1,12 @@
 // Stand-in: Compose foundation's scrollable state with its scroll scope: [onDelta] consumes a delta and returns what it took.
 package unnamed
 
-class TargetHolder(private val onDelta: (Float) -> Float) {
+class ScrollableState(private val onDelta: (Float) -> Float) {
     /** Whether a scroll (a fling included) is in progress. */
     @JvmField
     var inProgress = false
 
-    fun barrier(): Boolean = inProgress
+    fun isScrollInProgress(): Boolean = inProgress
 
     fun applyDelta(delta: Float): Float = onDelta(delta)
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stand-in: Compose's FocusState, what a ChangeListener is told of. */
-public interface ChangeOwner {
-}
