@@ -3,28 +3,28 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * IOException that carries an int code. Every constructor sets it. The no-argument form leaves
+ * IOException that carries an int code. Every constructor sets it. The code-only form leaves
  * message and cause null.
  */
 public class ErrorCodeIOException extends IOException {
     public final int code;
 
-    public ErrorCodeIOException(int i) {
-        this.code = i;
+    public ErrorCodeIOException(int code) {
+        this.code = code;
     }
 
-    public ErrorCodeIOException(Exception exc, int i) {
-        super(exc);
-        this.code = i;
+    public ErrorCodeIOException(Exception cause, int code) {
+        super(cause);
+        this.code = code;
     }
 
-    public ErrorCodeIOException(String str, int i) {
-        super(str);
-        this.code = i;
+    public ErrorCodeIOException(String message, int code) {
+        super(message);
+        this.code = code;
     }
 
-    public ErrorCodeIOException(String str, Exception exc, int i) {
-        super(str, exc);
-        this.code = i;
+    public ErrorCodeIOException(String message, Exception cause, int code) {
+        super(message, cause);
+        this.code = code;
     }
 }

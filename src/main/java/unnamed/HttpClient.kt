@@ -42,21 +42,21 @@ public class HttpClient @JvmOverloads constructor(
         client = httpClient
     }
 
-    public fun buildUrl(g: HttpRequest): String {
+    public fun buildUrl(request: HttpRequest): String {
         val url = StringBuilder(baseUrl)
-        url.append(g.path)
+        url.append(request.path)
         val user = AuthManager.store.currentUser()
         if (user != null && user.userId != null) {
-            g.params["mode"] = "release"
-            g.params["userId"] = user.userId.toString()
-            g.params["isAdmin"] = user.isAdmin.toString()
+            request.params["mode"] = "release"
+            request.params["userId"] = user.userId.toString()
+            request.params["isAdmin"] = user.isAdmin.toString()
         }
-        if (g.params.isEmpty()) {
+        if (request.params.isEmpty()) {
             return url.toString()
         }
         url.append(if (url.lastIndexOf("?") != -1) "&" else "?")
-        val pairs = ArrayList<String>(g.params.size)
-        for ((key, value) in g.params) {
+        val pairs = ArrayList<String>(request.params.size)
+        for ((key, value) in request.params) {
             pairs.add(key + "=" + URLEncoder.encode(value ?: "", "UTF-8"))
         }
         url.append(pairs.joinToString("&"))

@@ -24,10 +24,10 @@ public final class KeyNavigationHandler implements Function1 {
     /**
      * Function1 forms use variants 0 or 1.
      */
-    public KeyNavigationHandler(Function1 consumer, int i, int i2) {
-        this.variant = i2;
+    public KeyNavigationHandler(Function1 consumer, int index, int variant) {
+        this.variant = variant;
         this.handler = consumer;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class SealedDescriptorAction implements Function1 {
     public final int variant;
     public final SealedClassSerializer serializer;
 
-    public SealedDescriptorAction(SealedClassSerializer sealedClassSerializer, int i) {
-        this.variant = i;
-        this.serializer = sealedClassSerializer;
+    public SealedDescriptorAction(SealedClassSerializer serializer, int variant) {
+        this.variant = variant;
+        this.serializer = serializer;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class TextChipContent implements Function3 {
      * Arguments come in the order icon, label, variant, which differs from the order of the
      * fields.
      */
-    public TextChipContent(int i, String str, int i2) {
-        this.variant = i2;
-        this.iconRes = i;
-        this.label = str;
+    public TextChipContent(int iconRes, String label, int variant) {
+        this.variant = variant;
+        this.iconRes = iconRes;
+        this.label = label;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class VideoItemContent implements Function3 {
     public final int tag;
     public final Object data;
 
-    public VideoItemContent(int i, Object viewContent) {
-        this.tag = i;
+    public VideoItemContent(int tag, Object viewContent) {
+        this.tag = tag;
         this.data = viewContent;
     }
 
